@@ -1,0 +1,151 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import flc.ast.activity.WaterMarkCameraListener;
+import flc.ast.databinding.DialogWaterMarkStyleBinding;
+
+import kwly.ypsp.zbge.R;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+/**
+ * Bottom sheet for picking a watermark style, where mCurrentPos is 0 for none and 1 to 4 for the
+ * four style rows c to f.
+ */
+public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding> implements View.OnClickListener {
+    public interface WaterMarkListener {
+    }
+
+    private WaterMarkListener listener;
+    private int mCurrentPos = 0;
+
+    public WaterMarkDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_water_mark_style;
+    }
+
+    @Override
+    public void initView(View view) {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        // Highlights the row for any position already set through setmCurrentPos before the view
+        // was built.
+        setSelStyle();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Clear resets to style 0 and still reports it, so the listener also hears about the
+            // removal.
+            case R.id.ivClear:
+                clearSelector();
+                mCurrentPos = 0;
+                dismiss();
+                // With no listener the dialog only closes; the cast below is reached only when a
+                // listener exists.
+                if (listener == null) {
+                    return;
+                }
+                break;
+            case R.id.ivConfirm:
+                dismiss();
+                if (listener == null) {
+                    return;
+                }
+                break;
+            // Picking a row only moves the highlight; nothing is reported until confirm or clear.
+            case R.id.llStyle1:
+                mCurrentPos = 1;
+                clearSelector();
+                mDataBinding.c.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                return;
+            case R.id.llStyle2:
+                mCurrentPos = 2;
+                clearSelector();
+                mDataBinding.d.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                return;
+            case R.id.llStyle3:
+                mCurrentPos = 3;
+                clearSelector();
+                mDataBinding.e.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                return;
+            case R.id.llStyle4:
+                mCurrentPos = 4;
+                clearSelector();
+                mDataBinding.f.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                return;
+            default:
+                return;
+        }
+        ((WaterMarkCameraListener) listener).onStyleSelected(mCurrentPos);
+    }
+
+    private void clearSelector() {
+        mDataBinding.c.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        mDataBinding.d.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        mDataBinding.e.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        mDataBinding.f.setBackgroundResource(R.drawable.shape_gray_bg_color);
+    }
+
+    /**
+     * Position 0 or anything outside 1 to 4 leaves every row unhighlighted.
+     */
+    private void setSelStyle() {
+        clearSelector();
+        LinearLayout layout = null;
+        switch (mCurrentPos) {
+            case 1:
+                layout = mDataBinding.c;
+                break;
+            case 2:
+                layout = mDataBinding.d;
+                break;
+            case 3:
+                layout = mDataBinding.e;
+                break;
+            case 4:
+                layout = mDataBinding.f;
+                break;
+            default:
+                return;
+        }
+        layout.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+    }
+
+    public void setListener(WaterMarkListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Only takes effect on the highlight when initView runs afterwards, since setSelStyle is
+     * called only there.
+     */
+    public void setmCurrentPos(int mCurrentPos) {
+        this.mCurrentPos = mCurrentPos;
+    }
+}

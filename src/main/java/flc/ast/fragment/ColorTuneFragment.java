@@ -1,0 +1,164 @@
+package flc.ast.fragment;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.stark.imgedit.model.ColorTuneRange;
+import com.stark.imgedit.view.CenterSeekBar;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+
+import flc.ast.databinding.FragmentColorTuneBinding;
+
+import imageutil.ColorFilterUtil;
+
+import kwly.ypsp.zbge.R;
+
+public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding> {
+
+    public static final int INDEX = 8;
+
+    public static ColorTuneFragment newInstance() {
+        return new ColorTuneFragment();
+    }
+
+    private Bitmap mRetBitmap;
+
+    /**
+     * 1 is the neutral value for brightness and saturation and 0 for contrast; onShow resets them
+     * to these.
+     */
+    private float mBrightness = 1;//亮度
+    private float mSaturation = 1;//饱和度
+    private float mContrast = 0;//对比度
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        //色彩调节
+        mDataBinding.e.w = (centerSeekBar, progress) -> {
+            mBrightness = calSeekBarRealValue(mDataBinding.e, progress, ColorTuneRange
+                    .BRIGHTNESS);
+            updateImageViewBitmap();
+        };
+        mDataBinding.g.w = (centerSeekBar, progress) -> {
+            mSaturation = calSeekBarRealValue(mDataBinding.g, progress, ColorTuneRange
+                    .SATURATION);
+            updateImageViewBitmap();
+        };
+        mDataBinding.f.w = (centerSeekBar, progress) -> {
+            mContrast = calSeekBarRealValue(mDataBinding.f, progress, ColorTuneRange
+                    .CONTRAST);
+            updateImageViewBitmap();
+        };
+        // Only the slider of the checked tab stays visible.
+        mDataBinding.d.setOnCheckedChangeListener((group, checkedId) -> {
+            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.g.setVisibility(View.GONE);
+            mDataBinding.f.setVisibility(View.GONE);
+            if (checkedId == mDataBinding.a.getId()) {
+                mDataBinding.e.setVisibility(View.VISIBLE);
+            } else if (checkedId == mDataBinding.c.getId()) {
+                mDataBinding.g.setVisibility(View.VISIBLE);
+            } else if (checkedId == mDataBinding.b.getId()) {
+                mDataBinding.f.setVisibility(View.VISIBLE);
+            }
+        });
+        // Checking the first tab fires the listener above, so the brightness slider starts out
+        // visible.
+        mDataBinding.a.setChecked(true);
+        onShow();
+    }
+
+    @Override
+    public void onShow() {
+        mImgEditActivity.mode = 8;
+        // Dropped without recycling; backToMain has already recycled the last preview.
+        mRetBitmap = null;
+        mBrightness = 1;
+        mSaturation = 1;
+        mContrast = 0;
+        mDataBinding.e.b(calSeekBarProgress(mDataBinding.e, mBrightness,
+                ColorTuneRange.BRIGHTNESS));
+        mDataBinding.g.b(calSeekBarProgress(mDataBinding.g, mSaturation,
+                ColorTuneRange.SATURATION));
+        mDataBinding.f.b(calSeekBarProgress(mDataBinding.f, mContrast,
+                ColorTuneRange.CONTRAST));
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_color_tune;
+    }
+
+    /**
+     * Maps a value linearly onto the slider. Say a range has min -1 and span 2, and the slider
+     * runs 0 to 200: a value of 0 gives rate 0.5 and progress 100.
+     */
+    private int calSeekBarProgress(CenterSeekBar centerSeekBar, float realValue,
+                                   ColorTuneRange range) {
+        float rate = (realValue - range.getMin()) / range.getRange();
+        float min = centerSeekBar.getMinProgress();
+        float range1 = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
+        // The cast truncates, so a value between steps rounds down.
+        return (int) (min + range1 * rate);
+    }
+
+    /**
+     * Inverse of calSeekBarProgress: with the same example, progress 100 gives p 0.5 and value 0.
+     * A slider whose max equals its min would divide by zero.
+     */
+    private float calSeekBarRealValue(CenterSeekBar centerSeekBar, int progress,
+                                      ColorTuneRange range) {
+        float range1 = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
+        float p = 1.0f * (progress - centerSeekBar.getMinProgress()) / range1;
+        float v = range.getMin() + range.getRange() * p;
+        return v;
+    }
+
+    /**
+     * Each preview is built from the untouched main bitmap, so changes never stack up.
+     */
+    private void updateImageViewBitmap() {
+        Bitmap bitmap = mRetBitmap;
+        mRetBitmap = ColorFilterUtil.adjust(mImgEditActivity.getMainBit(), mBrightness,
+                mSaturation, mContrast);
+        // The old preview is recycled only after the new one is on screen, and never when it is
+        // the main bitmap itself.
+        if (mRetBitmap != null) {
+            mImgEditActivity.mImgView.setImageBitmap(mRetBitmap);
+            if (bitmap != null && !bitmap.isRecycled() && bitmap != mImgEditActivity
+                    .getMainBit()) {
+                bitmap.recycle();
+            }
+        }
+    }
+
+    @Override
+    public void backToMain() {
+        mImgEditActivity.mode = 0;
+        mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.c_2.FIT_TO_SCREEN);
+        mImgEditActivity.showFunc();
+        // On apply, mRetBitmap has just become the main bitmap, so this check keeps it from being
+        // recycled.
+        if (mRetBitmap != null) {
+            if (mRetBitmap != mImgEditActivity.getMainBit() && !mRetBitmap.isRecycled()) {
+                mRetBitmap.recycle();
+            }
+            mRetBitmap = null;
+        }
+    }
+
+    public void applyColorTune() {
+        // No slider was moved, so there is nothing to apply.
+        if (mRetBitmap == null) {
+            backToMain();
+            return;
+        }
+        mImgEditActivity.changeMainBitmap(mRetBitmap, true);
+        backToMain();
+    }
+}

@@ -1,0 +1,215 @@
+package flc.ast.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+
+import com.jaygoo.widget.RangeSeekBar;
+import com.stark.imgedit.view.RotateImageView;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+
+import flc.ast.databinding.FragmentRotateBinding;
+
+import seekbar.RangeChangedListener;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import kwly.ypsp.zbge.R;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Rotate and flip step of the editor. While shown, the activity's zoom view is hidden and the
+ * rotate view draws the main bitmap.
+ */
+public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
+
+    public static final int INDEX = 4;
+
+    private RotateImageView mRotateView;
+    private int currentAngel;
+
+    public static RotateFragment newInstance() {
+        return new RotateFragment();
+    }
+
+    @Override
+    public void onShow() {
+        // Every entry starts unrotated, matching the slider reset below.
+        currentAngel = 0;
+
+        mImgEditActivity.mode = INDEX;
+        mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setVisibility(View.GONE);
+
+        mDataBinding.sbRotate.setProgress(0);
+        // The rect is read after the main bitmap is set and fitted, so the rotate view starts
+        // where the zoom view drew it.
+        mImgEditActivity.mRotateView.setImage(mImgEditActivity.getMainBit(), mImgEditActivity.mImgView.getBitmapRect());
+        // Reset the rotate view: no rotation, no flips, normal scale
+        RotateImageView rotateView = mImgEditActivity.mRotateView;
+        rotateView.angle = 0;
+        rotateView.flipVertical = false;
+        rotateView.flipHorizontal = false;
+        rotateView.scale = 1.0F;
+        rotateView.invalidate();
+        mImgEditActivity.mRotateView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_rotate;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.sbRotate.setProgress(0);
+        mDataBinding.sbRotate.setOnRangeChangedListener(new RangeChangedListener() {
+            @Override
+            public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
+                // Slider value truncated to whole degrees. It replaces any angle reached by the
+                // 90-degree buttons.
+                currentAngel = (int) leftValue;
+                RotateImageView rotateView = mRotateView;
+                rotateView.angle = currentAngel;
+                rotateView.invalidate();
+            }
+
+            @Override
+            public void onStartTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
+            }
+
+            @Override
+            public void onStopTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
+            }
+        });
+
+        mDataBinding.ivRotateRight90.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only an exact 360 is folded back, e.g. 270 + 90 becomes 0.
+                currentAngel += 90;
+                if (currentAngel == 360) {
+                    currentAngel = 0;
+                }
+                RotateImageView rotateView = mRotateView;
+                rotateView.angle = currentAngel;
+                rotateView.invalidate();
+            }
+        });
+
+        mDataBinding.ivRotateLeft90.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                currentAngel -= 90;
+                // Only an exact 0 is remapped, e.g. 90 - 90 becomes 360, the same orientation.
+                if (currentAngel == 0) {
+                    currentAngel = 360;
+                }
+                RotateImageView rotateView = mRotateView;
+                rotateView.angle = currentAngel;
+                rotateView.invalidate();
+            }
+        });
+
+        mDataBinding.ivRotateLr.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RotateImageView rotateView = mRotateView;
+                int angle = currentAngel;
+                // Flips are exclusive: toggling horizontal clears vertical.
+                rotateView.flipHorizontal ^= true;
+                rotateView.flipVertical = false;
+                rotateView.angle = angle;
+                rotateView.invalidate();
+            }
+        });
+
+        mDataBinding.ivRotateUd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RotateImageView rotateView = mRotateView;
+                int angle = currentAngel;
+                rotateView.flipVertical ^= true;
+                rotateView.flipHorizontal = false;
+                rotateView.angle = angle;
+                rotateView.invalidate();
+            }
+        });
+
+        // Listeners and backToMain read this field, so it is set before onShow and before any user
+        // input.
+        mRotateView = mImgEditActivity.mRotateView;
+        onShow();
+        String[] arrayNum = getResources().getStringArray(R.array.array_num);
+        mDataBinding.sbRotate.setTickMarkTextArray(arrayNum);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void backToMain() {
+        // Mode 0 returns to the main view; the visibility swap undoes onShow.
+        mImgEditActivity.mode = 0;
+        mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
+        mRotateView.setVisibility(View.GONE);
+        mImgEditActivity.showFunc();
+    }
+
+    private void saveRotateImage() {
+        showDialog(getString(R.string.handling));
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+            @Override
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                RectF imageNewRect = mRotateView.getImageNewRect();
+                Bitmap mainBit = mImgEditActivity.getMainBit();
+
+                // Sized to the rotated bounds. ARGB_8888 leaves uncovered corners transparent. A
+                // bounds width or height below 1 makes createBitmap throw.
+                Bitmap myBitmap = Bitmap.createBitmap((int) imageNewRect.width(), (int) imageNewRect.height(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(myBitmap);
+                int x_width = mainBit.getWidth() >> 1;
+                int y_height = mainBit.getHeight() >> 1;
+                // Centers the source. E.g. a 300x200 rect and 200x100 bitmap give l_x = 150 - 100
+                // = 50 and l_y = 100 - 50 = 50.
+                float l_x = imageNewRect.width() / 2 - x_width;
+                float l_y = imageNewRect.height() / 2 - y_height;
+                RectF dstRect = new RectF(l_x, l_y, l_x + mainBit.getWidth(), l_y + mainBit.getHeight());
+
+                canvas.save();
+                // Scale and rotation share the center pivot, so the image stays centered.
+                canvas.scale(mRotateView.getScaleX(), mRotateView.getScaleY(), imageNewRect.width() / 2, imageNewRect.height() / 2);
+                canvas.rotate(mRotateView.getRotateAngle(), imageNewRect.width() / 2, imageNewRect.height() / 2);
+
+                canvas.drawBitmap(mainBit, new Rect(0, 0, mainBit.getWidth(), mainBit.getHeight()), dstRect, null);
+                canvas.restore();
+                emitter.onNext(myBitmap);
+            }
+
+            @Override
+            public void accept(Bitmap myBitmap) {
+                dismissDialog();
+                // The main bitmap is replaced, and the view left, only when a bitmap arrives.
+                if (myBitmap != null) {
+                    mImgEditActivity.changeMainBitmap(myBitmap, true);
+                    backToMain();
+                }
+            }
+        });
+    }
+
+    public void applyRotateImage() {
+        // Unchanged views skip re-rendering.
+        if (!mRotateView.isChanged()) {
+            backToMain();
+            return;
+        }
+
+        saveRotateImage();
+    }
+}
