@@ -2,12 +2,12 @@ package math.range;
 
 import java.util.NoSuchElementException;
 
-import t2.o_2;
+import kotlin.collections.IntIterator;
 
 /**
  * An iterator over a progression of int values.
  */
-public final class IntProgressionIterator extends o_2 {
+public final class IntProgressionIterator extends IntIterator {
     // step added on each iteration
     public final int a;
     // last element of the progression
