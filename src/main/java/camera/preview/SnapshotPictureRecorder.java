@@ -11,7 +11,19 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.j_2;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.internal.CropHelper;
+import com.otaliastudios.cameraview.internal.GlTextureDrawer;
+import com.otaliastudios.cameraview.internal.WorkerHandler;
+import com.otaliastudios.cameraview.overlay.Overlay;
+import com.otaliastudios.cameraview.overlay.OverlayDrawer;
+import com.otaliastudios.cameraview.overlay.OverlayLayout;
+import com.otaliastudios.cameraview.preview.RendererCameraPreview;
+import com.otaliastudios.cameraview.preview.RendererFrameCallback;
+import com.otaliastudios.cameraview.size.AspectRatio;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.opengl.texture.GlTexture;
 
 import camera.preview.h_2;
 
@@ -21,24 +33,24 @@ import camera.preview.h_2;
  */
 public class SnapshotPictureRecorder extends PictureRecorder {
 
-    public e1.b renderer;
-    public b1.e_2 inputTexture;
-    public g1.e_2 surfaceProvider;
-    public h1.a aspectRatio;
-    public e1.a captureMode;
+    public OverlayDrawer renderer;
+    public GlTextureDrawer inputTexture;
+    public RendererCameraPreview surfaceProvider;
+    public AspectRatio aspectRatio;
+    public Overlay captureMode;
     public boolean pictureSnapshot;
 
-    public SnapshotPictureRecorder(@NonNull com.otaliastudios.cameraview.i_2.a options,
+    public SnapshotPictureRecorder(@NonNull PictureResult.Stub options,
                                    @Nullable a listener,
-                                   @NonNull g1.e_2 surfaceProvider,
-                                   @NonNull h1.a aspectRatio,
-                                   @Nullable e1.a captureMode) {
+                                   @NonNull RendererCameraPreview surfaceProvider,
+                                   @NonNull AspectRatio aspectRatio,
+                                   @Nullable Overlay captureMode) {
         super(options, listener);
         this.surfaceProvider = surfaceProvider;
         this.aspectRatio = aspectRatio;
         this.captureMode = captureMode;
-        // A non-null captureMode must be an e1.c_2, or this cast throws.
-        this.pictureSnapshot = captureMode != null && ((e1.c_2) captureMode).b(e1.a.a_2.PICTURE_SNAPSHOT);
+        // A non-null captureMode must be an OverlayLayout, or this cast throws.
+        this.pictureSnapshot = captureMode != null && ((OverlayLayout) captureMode).drawsOn(Overlay.Target.PICTURE_SNAPSHOT);
     }
 
     @Override
@@ -50,13 +62,13 @@ public class SnapshotPictureRecorder extends PictureRecorder {
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void c() {
-        surfaceProvider.d(new g1.f_2() {
+        surfaceProvider.addRendererFrameCallback(new RendererFrameCallback() {
             @Override
-            public void a(@NonNull SurfaceTexture surfaceTexture, int textureId, float scaleX, float scaleY) {
-                surfaceProvider.a(this);
+            public void onRendererFrame(@NonNull SurfaceTexture surfaceTexture, int textureId, float scaleX, float scaleY) {
+                surfaceProvider.removeRendererFrameCallback(this);
                 // EGL contexts are bound to a thread, so this takes the context current on the
                 // thread delivering the callback.
-                j_2.b(new h_2(
+                WorkerHandler.execute(new h_2(
                         SnapshotPictureRecorder.this,
                         surfaceTexture,
                         textureId,
@@ -66,26 +78,26 @@ public class SnapshotPictureRecorder extends PictureRecorder {
             }
 
             @Override
-            public void b(int textureId) {
+            public void onRendererTextureCreated(int textureId) {
                 // SurfaceTexture output is bound as an external OES texture, so the plain 2D
                 // target would not sample it.
-                inputTexture = new b1.e_2(new p1.b(GLES31.GL_TEXTURE0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId));
+                inputTexture = new GlTextureDrawer(new GlTexture(GLES31.GL_TEXTURE0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId));
 
                 // crop the output size to the requested aspect ratio
-                Rect rectNew = b1.b.a(a_5.d, aspectRatio);
+                Rect rectNew = CropHelper.computeCrop(a_5.size, aspectRatio);
                 // This runs before the renderer is built so that the renderer gets the cropped
                 // size.
-                a_5.d = new h1.b(rectNew.width(), rectNew.height());
+                a_5.size = new Size(rectNew.width(), rectNew.height());
 
                 if (pictureSnapshot) {
-                    renderer = new e1.b(captureMode, a_5.d);
+                    renderer = new OverlayDrawer(captureMode, a_5.size);
                 }
             }
 
             @Override
-            public void c(@NonNull x0.b frame) {
-                // This needs b() to have run first, since inputTexture is only assigned there.
-                inputTexture.d = frame.copy();
+            public void onRendererFilterChanged(@NonNull Filter frame) {
+                // This needs onRendererTextureCreated() to have run first: inputTexture is only set there.
+                inputTexture.setFilter(frame.copy());
             }
         });
     }
