@@ -271,7 +271,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b((uri != null) ? R.string.save_sys_gallery_tip : R.string.save_failure);
+                ToastUtils.showShort((uri != null) ? R.string.save_sys_gallery_tip : R.string.save_failure);
                 if (uri != null) {
                     Intent intent = new Intent();
                     intent.putExtra("ret_uri", uri);

@@ -16,7 +16,7 @@ public class ActivityPhotoEditBindingImpl extends ActivityPhotoEditBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 18 for id'd views; slot 0 is the root, which here is also exposed as llRoot.
+        // Slots 1 to 18 for id'd views; slot 0 is the root, which here is also exposed as llContainer.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.llTop, 1);
         sViewsWithIds.put(R.id.rlTop, 2);
@@ -66,9 +66,9 @@ public class ActivityPhotoEditBindingImpl extends ActivityPhotoEditBinding {
             , (android.widget.TextView) bindings[17]
             , (com.stark.imgedit.view.TextStickerView) bindings[9]
             );
-        // Goes through the llRoot field, set by the parent constructor, since the root is itself
+        // Goes through the llContainer field, set by the parent constructor, since the root is itself
         // an exposed view here.
-        this.llRoot.setTag(null);
+        this.llContainer.setTag(null);
         setRootTag(root);
         // Schedules a rebind that only clears the dirty flag.
         invalidateAll();

@@ -18,7 +18,7 @@ import com.stark.imgedit.view.TextStickerView;
 import flc.ast.adapter.ColorListAdapter;
 import flc.ast.databinding.FragmentAddTextBinding;
 
-import imageutil.MatrixTransform;
+import matrix.MatrixTransform;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

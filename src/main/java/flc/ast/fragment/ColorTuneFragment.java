@@ -140,7 +140,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
     public void backToMain() {
         mImgEditActivity.mode = 0;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.c_2.FIT_TO_SCREEN);
+        mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.showFunc();
         // On apply, mRetBitmap has just become the main bitmap, so this check keeps it from being
         // recycled.

@@ -52,7 +52,10 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
         mDataBinding.rvFilter.addItemDecoration(new RecycleViewDivider(mImgEditActivity, LinearLayoutManager.HORIZONTAL, DensityUtil.dip2px(mImgEditActivity, 0), Color.parseColor("#ffffff")));
         mFilterAdapter = new FilterAdapter(getFilters());
         mFilterAdapter.filterChangeListener = new FilterAdapter.FilterChangeListener() {
-
+            @Override
+            public void onFilterChanged(int filter) {
+                setFilter(filter);
+            }
         };
         mDataBinding.rvFilter.setAdapter(mFilterAdapter);
         onShow();

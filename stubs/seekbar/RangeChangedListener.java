@@ -1,0 +1,12 @@
+// Stand-in for a slider library (com.jaygoo RangeSeekBar, not served): its change listener.
+package seekbar;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+public interface RangeChangedListener {
+    void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser);
+
+    void onStartTouch(RangeSeekBar rangeSeekBar, boolean isLeft);
+
+    void onStopTouch(RangeSeekBar rangeSeekBar, boolean isLeft);
+}
