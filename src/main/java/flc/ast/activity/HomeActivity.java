@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityHomeBinding;
 
@@ -17,9 +19,19 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
+        mDataBinding.tvWaterMark.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.tvWaterMark:
+                startActivity(WaterMarkCameraActivity.class);
+                break;
+        }
     }
 }

@@ -116,7 +116,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
                     if (share) {
                         IntentUtil.shareImage(mContext, "", file.getPath());
                     } else {
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         mSavePhotoPath = file.getPath();
                     }
                 }

@@ -91,9 +91,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         // 200 is the request code used by goToSet(); the location permission is checked again
         // after returning from Settings.
         if (requestCode == 200) {
-            if (resultCode == RESULT_OK) {
-                judgeHasPermission();
-            }
+            judgeHasPermission();
         }
     }
 
@@ -180,12 +178,12 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         int height = DensityUtil.getHeight(this);
         // Limits picture sizes by the screen's pixel area; for example, a 1080x2340 screen gives
         // an area of 2,527,200.
-        SizeSelector area = SizeSelectors.b(width * height);
+        SizeSelector area = SizeSelectors.maxArea(width * height);
         // only sizes whose width equals the screen width
-        SizeSelector widthFilter = SizeSelectors.withFilter(size -> size.a == width);
-        mDataBinding.a.setPictureSize(SizeSelectors.a(area, widthFilter));
+        SizeSelector widthFilter = SizeSelectors.withFilter(size -> size.getWidth() == width);
+        mDataBinding.a.setPictureSize(SizeSelectors.and(area, widthFilter));
 
-        mDataBinding.a.r.add(new CameraListener() {
+        mDataBinding.a.addCameraListener(new CameraListener() {
             @Override
             public void onCameraError(@NonNull CameraException exception) {
                 updateOnCameraOpened(null);
@@ -193,7 +191,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
 
             // Camera closed: cleared options mean no camera is available until it opens again.
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 updateOnCameraOpened(null);
             }
 
@@ -205,9 +203,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
             @Override
             public void onPictureTaken(@NonNull PictureResult snapshot) {
 
-                Size size = snapshot.b;
-                int picWidth = size.a;
-                int picHeight = size.b;
+                Size size = snapshot.getSize();
+                int picWidth = size.getWidth();
+                int picHeight = size.getHeight();
                 int width = DensityUtil.getWith(mContext);
                 int height = DensityUtil.getHeight(mContext);
                 // A picture larger in area than the screen is decoded at screen size, to limit
@@ -258,10 +256,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     }
 
     private void clickShootPhoto() {
-        // Skips the shot when the camera's e() check is true, so repeated taps do not queue
-        // captures.
-        if (mDataBinding.a.e()) return;
-        mDataBinding.a.i();
+        // Skips the shot while a picture is being taken, so repeated taps do not queue captures.
+        if (mDataBinding.a.isTakingPicture()) return;
+        mDataBinding.a.takePicture();
     }
 
     /**
@@ -274,8 +271,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                     @Override
                     public void onGranted() {
                         // Even after the runtime grant, this opens system Settings so the user can
-                        // turn on location services. Location starts only after returning with
-                        // RESULT_OK.
+                        // turn on location services. Location starts after returning from there.
                         goToSet();
                     }
                 }).request();
@@ -294,20 +290,20 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     }
 
     private void judgeHasPermission() {
-        PermissionUtils permissionUtils = new PermissionUtils(new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
-        permissionUtils.d = new PermissionUtils.SimpleCallback() {
+        PermissionUtils permissionUtils = PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION);
+        permissionUtils.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
-                ToastUtils.b(R.string.open_req_success);
+                ToastUtils.showShort(R.string.open_req_success);
                 startLoc();
             }
 
             @Override
             public void onDenied() {
-                ToastUtils.b(R.string.no_get_req);
+                ToastUtils.showShort(R.string.no_get_req);
             }
-        };
-        permissionUtils.g();
+        });
+        permissionUtils.request();
     }
 
     private void showWaterMarkDialog() {
@@ -315,7 +311,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         // The dialog opens with the current style marked. Index 0 means no watermark; indexes 1–4
         // map to overlays h–k.
         waterMarkDialog.setmCurrentPos(mCurrentStyleIndex);
-        waterMarkDialog.setListener(new WaterMarkDialog.WaterMarkListener() {
+        waterMarkDialog.setListener(new WaterMarkCameraListener() {
             @Override
             public void onStyleSelected(int index) {
                 mCurrentStyleIndex = index;

@@ -1,0 +1,33 @@
+// Stand-in for AMap's location result: an error code (0 when the fix and its address were had) and the address.
+package com.amap.api.location;
+
+public class AMapLocation {
+
+    static final int ERROR_PERMISSION = 12;
+    static final int ERROR_ADDRESS = 8;
+
+    private final int errorCode;
+    String province;
+    String city;
+    String district;
+
+    AMapLocation(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+}
