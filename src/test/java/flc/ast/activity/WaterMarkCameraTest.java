@@ -274,5 +274,6 @@ public class WaterMarkCameraTest {
         String path = edit.getStringExtra("path");
         assertTrue(path.contains("/myAlbum/") && path.endsWith(".jpg"));
         assertEquals(30, BitmapFactory.decodeStream(new FileInputStream(path)).getHeight());
+        Robolectric.buildActivity(PhotoEditActivity.class, edit).setup();
     }
 }
