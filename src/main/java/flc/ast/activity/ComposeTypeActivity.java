@@ -6,7 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
-import f.r_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityComposeTypeBinding;
@@ -83,7 +83,7 @@ public class ComposeTypeActivity extends BaseAc<ActivityComposeTypeBinding> {
                 }
                 // The toast appears at once, while saveComposeTypePhoto may still be working in
                 // the background.
-                ToastUtils.b(R.string.save_success);
+                ToastUtils.showShort(R.string.save_success);
                 break;
             default:
                 super.onClick(v);
@@ -108,7 +108,7 @@ public class ComposeTypeActivity extends BaseAc<ActivityComposeTypeBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(r_2.j(mDataBinding.flFormatContainer));
+                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.flFormatContainer));
             }
 
             @Override
@@ -117,7 +117,7 @@ public class ComposeTypeActivity extends BaseAc<ActivityComposeTypeBinding> {
                 // save.
                 dismissDialog();
                 if (null != bitmap) {
-                    r_2.i(bitmap, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 }
             }
         });

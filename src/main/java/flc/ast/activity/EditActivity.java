@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import util.BitmapUtil2;
@@ -73,13 +73,13 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
     public void initData() {
         showDialog(getString(R.string.photo_edit_hint));
         // Segment the person out of the photo; an empty result shows the error dialog
-        ApiManager.humanApi().hmBodySegBmp(this, o_2.j(editUrl) ? null : BitmapFactory.decodeFile(editUrl), new ResultCallback<Bitmap>() {
+        ApiManager.humanApi().hmBodySegBmp(this, StringUtils.isEmpty(editUrl) ? null : BitmapFactory.decodeFile(editUrl), new ResultCallback<Bitmap>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Bitmap bitmap) {
                 if (bitmap != null) {
                     // Only a non-null result goes on to further processing. The progress dialog
                     // stays up until that task finishes.
-                    RxUtil.create(new SegmentBitmapTask(this, bitmap));
+                    RxUtil.create(new SegmentBitmapTask(EditActivity.this, bitmap));
                 } else {
                     dismissDialog();
                     showErrorDialog();
@@ -146,7 +146,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
             bgColorAdapter.notifyDataSetChanged();
             // Colour strings must be in a form Color.parseColor accepts, such as "#FD2C20". Any
             // other form throws.
-            mDataBinding.ivResult.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).color));
+            mDataBinding.ivResult.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).colorStr));
         } else if (adapter instanceof ClothesAdapter) {
             ClothesAdapter clothesAdapter = (ClothesAdapter) adapter;
             Objects.requireNonNull(clothesAdapter.getItem(mClothesPosition));
@@ -157,7 +157,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
             clothesAdapter.notifyDataSetChanged();
             // Decodes the chosen garment drawable at full size and hands it to the helper view,
             // which draws it over the result.
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).imageRes);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).resId);
             mDataBinding.horizontalHelpView.setClothesBitmap(bitmap);
         }
     }
@@ -194,7 +194,11 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
 
     private void showErrorDialog() {
         ErrorDialog errorDialog = new ErrorDialog(mContext);
-        errorDialog.setListener(new ErrorDialog.BackListener() {
+        errorDialog.setListener(new EditActivityListener() {
+            @Override
+            public void onBackClick() {
+                finish();
+            }
         });
         errorDialog.show();
     }
@@ -275,6 +279,30 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
                     savePhoto();
                 }
             }, 50);
+        }
+    }
+
+    /**
+     * Shows the cut-out person in the edit frame, then closes the progress dialog.
+     */
+    private static class SegmentBitmapTask implements RxUtil.Callback<Bitmap> {
+        private final EditActivity activity;
+        private final Bitmap bitmap;
+
+        SegmentBitmapTask(EditActivity activity, Bitmap bitmap) {
+            this.activity = activity;
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public void doBackground(ObservableEmitter<Bitmap> emitter) {
+            emitter.onNext(bitmap);
+        }
+
+        @Override
+        public void accept(Bitmap bitmap) {
+            activity.dismissDialog();
+            activity.mDataBinding.photoModelView.setImageBitmap(bitmap);
         }
     }
 }

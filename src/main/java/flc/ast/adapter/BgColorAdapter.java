@@ -32,7 +32,7 @@ public class BgColorAdapter extends BaseDBRVAdapter<BgColorBean, ItemBgColorBind
         GradientDrawable drawable = (GradientDrawable) dataBinding.viewColor.getBackground();
         drawable.setColor(Color.parseColor(item.colorStr));
         
-        if (item.select) {
+        if (item.selected) {
             dataBinding.ivSelector.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the row size fixed whether or not it is selected.
