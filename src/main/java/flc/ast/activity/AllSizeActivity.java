@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.tabs.TabLayout;
-
-import f.q_2;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.ClassifyBean;
@@ -56,7 +56,7 @@ public class AllSizeActivity extends BaseAc<ActivityAllSizeBinding> {
         List<ClassifyBean> mClassifyBeanList = new ArrayList<>();
         try {
             InputStream is = mContext.getAssets().open("idPhoto.json");
-            List<ClassifyBean> classifyBeans = q_2.b(IOUtil.readStream2Str(is), new d0.a<List<ClassifyBean>>() {
+            List<ClassifyBean> classifyBeans = GsonUtils.fromJson(IOUtil.readStream2Str(is), new TypeToken<List<ClassifyBean>>() {
             }.getType());
             for (ClassifyBean classifyBean : classifyBeans) {
                 mTitleList.add(classifyBean.getName());
@@ -65,7 +65,7 @@ public class AllSizeActivity extends BaseAc<ActivityAllSizeBinding> {
 
             // Both lists are filled in the same loop, so index i names the same category in each.
             for (int i = 0; i < mTitleList.size(); i++) {
-                TabFragment fragment = TabFragment.newInstance(q_2.d(mClassifyBeanList.get(i)));
+                TabFragment fragment = TabFragment.newInstance(GsonUtils.toJson(mClassifyBeanList.get(i)));
                 mFragments.add(fragment);
             }
 

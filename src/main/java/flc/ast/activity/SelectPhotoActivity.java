@@ -140,7 +140,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                         });
                     }
                 } else {
-                    ToastUtils.b(R.string.please_choose_photo_hint);
+                    ToastUtils.showShort(R.string.please_choose_photo_hint);
                 }
                 break;
             default:
