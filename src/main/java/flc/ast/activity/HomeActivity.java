@@ -28,6 +28,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvIdPhoto.setOnClickListener(this);
         mDataBinding.tvVisaPhoto.setOnClickListener(this);
         mDataBinding.tvPhotoEdit.setOnClickListener(this);
+        mDataBinding.tvWaterMark.setOnClickListener(this);
     }
 
     @Override
@@ -49,6 +50,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                     SelectPhotoActivity.sHasPermission = isAllGranted;
                     startActivity(SelectPhotoActivity.class);
                 }).request();
+                break;
+            case R.id.tvWaterMark:
+                startActivity(WaterMarkCameraActivity.class);
                 break;
         }
     }

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -165,14 +166,12 @@ public class SelectPhotoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvShoot).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(sizes).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // the camera app writes into the file behind the uri
-        try (OutputStream out = new FileOutputStream(new File(app.getCacheDir(), output.getPath().substring(11)))) {
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(sizes).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(EditActivity.class.getName(), shadowOf(sizes).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(new File(EditActivity.editUrl).length() > 0);
+        assertEquals(30, BitmapFactory.decodeFile(EditActivity.editUrl).getWidth());
         assertEquals(35, EditActivity.editCyW);
         assertEquals(579, EditActivity.editPixelH);
     }
