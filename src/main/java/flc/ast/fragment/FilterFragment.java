@@ -145,8 +145,9 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
         // bitmap on the next line.
         if (mFilterBitmap != null && mFilterBitmap != mImgEditActivity.getMainBit() && !mFilterBitmap.isRecycled()) {
             mFilterBitmap.recycle();
-            mFilterBitmap = null;
         }
+        // Dropped also once applied, so a later visit's apply keeps the image as it is by then.
+        mFilterBitmap = null;
         // Must follow the recycle above so the view does not keep drawing a recycled bitmap for
         // long.
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());

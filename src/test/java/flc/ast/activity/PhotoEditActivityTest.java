@@ -144,6 +144,20 @@ public class PhotoEditActivityTest {
     }
 
     @Test
+    public void filterApplyWithNoNewChoiceKeepsTheLaterEdits() {
+        tapItem(R.id.rv_func, 3, 0);
+        tapItem(R.id.rvFilter, 1, 0);
+        tap(R.id.iv_apply);
+        tapItem(R.id.rv_func, 1, 0);
+        tapItem(R.id.rvRatio, 1, 0);
+        tap(R.id.iv_apply);
+        Bitmap cropped = activity.getMainBit();
+        tapItem(R.id.rv_func, 3, 0);
+        tap(R.id.iv_apply);
+        assertSame(cropped, activity.getMainBit());
+    }
+
+    @Test
     public void textInThePickedColourIsDrawnIntoTheImage() {
         tapItem(R.id.rv_func, 4, 0);
         ((EditText) activity.findViewById(R.id.etText)).setText("  WWW  ");
