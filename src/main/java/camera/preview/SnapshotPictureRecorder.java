@@ -64,14 +64,14 @@ public class SnapshotPictureRecorder extends PictureRecorder {
     public void c() {
         surfaceProvider.addRendererFrameCallback(new RendererFrameCallback() {
             @Override
-            public void onRendererFrame(@NonNull SurfaceTexture surfaceTexture, int textureId, float scaleX, float scaleY) {
+            public void onRendererFrame(@NonNull SurfaceTexture surfaceTexture, int rotation, float scaleX, float scaleY) {
                 surfaceProvider.removeRendererFrameCallback(this);
                 // EGL contexts are bound to a thread, so this takes the context current on the
                 // thread delivering the callback.
                 WorkerHandler.execute(new h_2(
                         SnapshotPictureRecorder.this,
                         surfaceTexture,
-                        textureId,
+                        rotation,
                         scaleX,
                         scaleY,
                         EGL14.eglGetCurrentContext()));

@@ -18,14 +18,16 @@ public class h_2 implements Runnable {
 
     private final SnapshotPictureRecorder recorder;
     private final SurfaceTexture surfaceTexture;
+    private final int rotation;
     private final float scaleX;
     private final float scaleY;
     private final EGLContext eglContext;
 
-    public h_2(SnapshotPictureRecorder recorder, SurfaceTexture surfaceTexture, int textureId,
+    public h_2(SnapshotPictureRecorder recorder, SurfaceTexture surfaceTexture, int rotation,
                float scaleX, float scaleY, EGLContext eglContext) {
         this.recorder = recorder;
         this.surfaceTexture = surfaceTexture;
+        this.rotation = rotation;
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.eglContext = eglContext;
@@ -45,10 +47,10 @@ public class h_2 implements Runnable {
         surfaceTexture.getTransformMatrix(transform);
         Matrix.translateM(transform, 0, (1F - scaleX) / 2F, (1F - scaleY) / 2F, 0);
         Matrix.scaleM(transform, 0, scaleX, scaleY, 1);
-        orient(transform);
+        orient(transform, rotation + recorder.a_5.rotation);
         if (recorder.pictureSnapshot) {
             recorder.renderer.draw(Overlay.Target.PICTURE_SNAPSHOT);
-            orient(recorder.renderer.getTransform());
+            orient(recorder.renderer.getTransform(), recorder.a_5.rotation);
         }
         recorder.a_5.rotation = 0;
 
@@ -67,11 +69,12 @@ public class h_2 implements Runnable {
     }
 
     /**
-     * Turns the picture by the result's rotation and flips it, since glReadPixels reads bottom up.
+     * Turns the picture by the given degrees and flips it, since glReadPixels reads bottom up. The
+     * frame is turned by the preview's draw rotation and the result's; the overlay by the result's.
      */
-    private void orient(float[] transform) {
+    private void orient(float[] transform, int degrees) {
         Matrix.translateM(transform, 0, 0.5F, 0.5F, 0);
-        Matrix.rotateM(transform, 0, recorder.a_5.rotation, 0, 0, 1);
+        Matrix.rotateM(transform, 0, degrees, 0, 0, 1);
         Matrix.scaleM(transform, 0, 1, -1, 1);
         Matrix.translateM(transform, 0, -0.5F, -0.5F, 0);
     }

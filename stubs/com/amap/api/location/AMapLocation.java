@@ -1,10 +1,12 @@
-// Stand-in for AMap's location result: an error code (0 when the fix and its address were had) and the address.
+// Stand-in for AMap's location result: an error code (0 when the fix and its address were had) and the address,
+// with an empty string for a part it does not have.
 package com.amap.api.location;
 
 public class AMapLocation {
 
     static final int ERROR_PERMISSION = 12;
     static final int ERROR_ADDRESS = 8;
+    static final int ERROR_LOCATION = 13;
 
     private final int errorCode;
     String province;

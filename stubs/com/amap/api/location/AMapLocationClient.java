@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Objects;
 
 public class AMapLocationClient {
 
@@ -32,12 +33,18 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    /** Hands every fix, at most one per interval, to the listener on the main thread. */
+    /**
+     * Hands every fix, at most one per interval, to the listener on the main thread; with the
+     * provider switched off it answers an error at once, and fixes come once it is switched on.
+     */
     public void startLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         try {
             manager.requestLocationUpdates(option.getLocationMode().provider, option.getInterval(), 0,
                     this::onFix, Looper.getMainLooper());
+            if (!manager.isProviderEnabled(option.getLocationMode().provider)) {
+                listener.onLocationChanged(new AMapLocation(AMapLocation.ERROR_LOCATION));
+            }
         } catch (SecurityException e) {
             listener.onLocationChanged(new AMapLocation(AMapLocation.ERROR_PERMISSION));
         }
@@ -52,9 +59,9 @@ public class AMapLocationClient {
                     result = new AMapLocation(AMapLocation.ERROR_ADDRESS);
                 } else {
                     Address address = list.get(0);
-                    result.province = address.getAdminArea();
-                    result.city = address.getLocality();
-                    result.district = address.getSubLocality();
+                    result.province = Objects.toString(address.getAdminArea(), "");
+                    result.city = Objects.toString(address.getLocality(), "");
+                    result.district = Objects.toString(address.getSubLocality(), "");
                 }
             } catch (IOException e) {
                 result = new AMapLocation(AMapLocation.ERROR_ADDRESS);

@@ -214,6 +214,20 @@ public class WaterMarkCameraTest {
     }
 
     @Test
+    public void locationServicesOffEndTheWaitAndLeaveTheHint() {
+        openCamera();
+        String hint = text(R.id.tvLocation1);
+        shadowOf(activity.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        click(view(R.id.tvLocation1));
+        shadowOf(activity).receiveResult(started(), Activity.RESULT_CANCELED, null);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (int id : new int[]{R.id.tvLocation1, R.id.tvLocation3, R.id.tvLocation4}) {
+            assertEquals(hint, text(id));
+        }
+    }
+
+    @Test
     public void shotOpensThePreviewWithTheCapturedView() throws Exception {
         openCamera();
         Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
