@@ -6,6 +6,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -19,6 +20,7 @@ public class AMapLocationClient {
     private final Geocoder geocoder;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
+    private final LocationListener fixListener = this::onFix;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -41,13 +43,18 @@ public class AMapLocationClient {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         try {
             manager.requestLocationUpdates(option.getLocationMode().provider, option.getInterval(), 0,
-                    this::onFix, Looper.getMainLooper());
+                    fixListener, Looper.getMainLooper());
             if (!manager.isProviderEnabled(option.getLocationMode().provider)) {
                 listener.onLocationChanged(new AMapLocation(AMapLocation.ERROR_LOCATION));
             }
         } catch (SecurityException e) {
             listener.onLocationChanged(new AMapLocation(AMapLocation.ERROR_PERMISSION));
         }
+    }
+
+    /** Ends the updates that startLocation asked for. */
+    public void onDestroy() {
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(fixListener);
     }
 
     private void onFix(Location location) {

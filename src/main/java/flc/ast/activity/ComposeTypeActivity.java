@@ -78,12 +78,11 @@ public class ComposeTypeActivity extends BaseAc<ActivityComposeTypeBinding> {
             case R.id.tvSave:
                 if (mElectricPhoto) {
                     FileP2pUtil.copyPrivateImgToPublic(mContext, sPhotoPath);
+                    ToastUtils.showShort(R.string.save_success);
                 } else {
+                    // saveComposeTypePhoto shows the toast once the sheet is in the album.
                     saveComposeTypePhoto();
                 }
-                // The toast appears at once, while saveComposeTypePhoto may still be working in
-                // the background.
-                ToastUtils.showShort(R.string.save_success);
                 break;
             default:
                 super.onClick(v);
@@ -114,10 +113,10 @@ public class ComposeTypeActivity extends BaseAc<ActivityComposeTypeBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 // The dialog is dismissed even when no bitmap came back. A null bitmap skips the
-                // save.
+                // save, and only a saved sheet shows the success toast.
                 dismissDialog();
-                if (null != bitmap) {
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                if (null != bitmap && ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                    ToastUtils.showShort(R.string.save_success);
                 }
             }
         });

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.adapter.FuncAdapter;
 import com.stark.imgedit.model.FuncBean;
@@ -206,11 +207,13 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
     /**
      * Runs on the RxUtil background thread. Writes a JPEG at quality 90 to a private work file,
      * copies it to public storage, then deletes the work file whether or not compression
-     * succeeded. Returns null when compression fails or the file cannot be opened.
+     * succeeded. Returns null when no image was loaded, compression fails or the file cannot be
+     * opened.
      */
     @WorkerThread
     private Uri doSave() {
         Bitmap bitmap = mRetBitmap;
+        if (bitmap == null) return null;
         Uri uri = null;
         try {
             String filePath = WorkPathUtil.generateJpgFilePath();
@@ -218,6 +221,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(this, filePath);
             }
+            CloseUtils.closeIO(fos);
             FilePathUtil.deleteFile(filePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -96,6 +96,14 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocClient != null) {
+            mLocClient.onDestroy();
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         if (FastClickUtil.isFastClick()) {
             return;
@@ -222,11 +230,12 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                         mDataBinding.e.setImageBitmap(bitmap);
                         mDataBinding.e.setVisibility(View.VISIBLE);
                         // Waits 500 ms for the frame and the overlay to lay out, then captures
-                        // view c. The bitmap is passed through a static field instead of the
-                        // intent.
+                        // view c unless the screen is being left. The bitmap is passed through a
+                        // static field instead of the intent.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) return;
                                 PicPreviewActivity.sBitmap = BitmapUtil2.getBitmap(mDataBinding.c);
                                 startActivityForResult(new Intent(mContext, PicPreviewActivity.class), 300);
                                 mDataBinding.e.setVisibility(View.GONE);

@@ -27,9 +27,9 @@ public class BgColorAdapter extends BaseDBRVAdapter<BgColorBean, ItemBgColorBind
     public void convert(BaseDataBindingHolder<ItemBgColorBinding> holder, BgColorBean item) {
         super.convert(holder, item);
         ItemBgColorBinding dataBinding = holder.getDataBinding();
-        // The cast assumes the swatch view's background is a GradientDrawable; the color and
-        // stroke are set on it directly, so each row must reset both.
-        GradientDrawable drawable = (GradientDrawable) dataBinding.viewColor.getBackground();
+        // The cast assumes the swatch view's background is a GradientDrawable; mutate() gives the
+        // row its own copy, and a recycled row must reset both the color and the stroke.
+        GradientDrawable drawable = (GradientDrawable) dataBinding.viewColor.getBackground().mutate();
         drawable.setColor(Color.parseColor(item.colorStr));
         
         if (item.selected) {

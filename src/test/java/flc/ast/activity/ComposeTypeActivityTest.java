@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -51,6 +52,8 @@ public class ComposeTypeActivityTest {
         binding = DataBindingUtil.findBinding(activity.findViewById(R.id.ivBack));
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
         shadowOf(activity.getContentResolver()).registerOutputStream(Album.ITEM, written);
+        // save2Album answers the saved item as a file, read back through the resolver.
+        shadowOf(activity.getContentResolver()).registerInputStream(Album.ITEM, new ByteArrayInputStream(new byte[0]));
     }
 
     @After

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -139,6 +140,9 @@ public class EditActivityTest {
             View selector = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ivSelector);
             assertEquals(i == 1, selector.getVisibility() == View.VISIBLE);
         }
+        // Each swatch keeps its own colour.
+        View swatch = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.viewColor);
+        assertEquals(Color.parseColor("#508DDD"), ((GradientDrawable) swatch.getBackground()).getColor().getDefaultColor());
         Bitmap saved = next(activity);
         assertEquals(Color.parseColor("#508DDD"), saved.getPixel(3, 3));
         assertEquals(PERSON, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 3));

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -215,6 +217,19 @@ public class PhotoEditActivityTest {
         assertEquals(activity.getString(R.string.save_sys_gallery_tip), toast.getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(uri, shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri"));
+    }
+
+    @Test
+    public void savingAFileThatIsNoImageEndsInTheFailureToast() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(file.toPath(), "no image".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class).putExtra("path", file.getPath());
+        activity = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().get();
+        idle();
+        tap(R.id.tvSave);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.save_failure), toast.getText().toString());
     }
 
     private void idle() {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +64,7 @@ import stark.common.basic.utils.FastClickUtil;
 public class WaterMarkCameraTest {
 
     private Activity activity;
+    private ActivityController<WaterMarkCameraActivity> camera;
 
     @Before
     public void setUp() throws Exception {
@@ -87,7 +89,8 @@ public class WaterMarkCameraTest {
     private void openCamera() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvWaterMark).performClick();
-        activity = Robolectric.buildActivity(WaterMarkCameraActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        camera = Robolectric.buildActivity(WaterMarkCameraActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        activity = camera.get();
         idle();
     }
 
@@ -211,6 +214,10 @@ public class WaterMarkCameraTest {
         for (int id : new int[]{R.id.tvLocation1, R.id.tvLocation3, R.id.tvLocation4}) {
             assertEquals("浙江省杭州市西湖区", text(id));
         }
+
+        // Leaving the screen ends the updates.
+        camera.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
