@@ -72,20 +72,20 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                 // Without permission the placeholder image is shown whatever the list holds, so an
                 // empty list here does not mean the album is empty.
                 if (!sHasPermission) {
-                    mDataBinding.d.setVisibility(View.GONE);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
-                    mDataBinding.c.setImageResource(R.drawable.aawuquanxian);
+                    mDataBinding.rvAlbum.setVisibility(View.GONE);
+                    mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.ivNoData.setImageResource(R.drawable.aawuquanxian);
                     return;
                 } else {
                     // An empty album hides the grid and shows the placeholder; the adapter keeps
                     // its previous data.
                     if (albumBeans.size() == 0) {
-                        mDataBinding.d.setVisibility(View.GONE);
-                        mDataBinding.c.setVisibility(View.VISIBLE);
-                        mDataBinding.c.setImageResource(R.drawable.aawuzhaopian);
+                        mDataBinding.rvAlbum.setVisibility(View.GONE);
+                        mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+                        mDataBinding.ivNoData.setImageResource(R.drawable.aawuzhaopian);
                     } else {
-                        mDataBinding.d.setVisibility(View.VISIBLE);
-                        mDataBinding.c.setVisibility(View.GONE);
+                        mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
+                        mDataBinding.ivNoData.setVisibility(View.GONE);
                         mPhoneAlbumAdapter.setNewInstance(albumBeans);
                     }
                 }
@@ -95,18 +95,18 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.adContainer);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvChoose.setOnClickListener(this);
+        mDataBinding.rvAlbum.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPhoneAlbumAdapter = new PhoneAlbumAdapter();
-        mDataBinding.d.setAdapter(mPhoneAlbumAdapter);
+        mDataBinding.rvAlbum.setAdapter(mPhoneAlbumAdapter);
         mPhoneAlbumAdapter.setOnItemClickListener(this);
 
         // These two listeners were already set above; setting them again replaces them with the
         // same listener.
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvChoose.setOnClickListener(this);
     }
 
     @Override

@@ -70,19 +70,19 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
         initCameraView();
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivLight.setOnClickListener(this);
+        mDataBinding.tvWaterMark.setOnClickListener(this);
+        mDataBinding.ivShoot.setOnClickListener(this);
 
-        mDataBinding.s.setOnClickListener(this);
+        mDataBinding.tvReversal.setOnClickListener(this);
 
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.tvLocation1.setOnClickListener(this);
+        mDataBinding.tvLocation3.setOnClickListener(this);
+        mDataBinding.tvLocation4.setOnClickListener(this);
     }
 
     @Override
@@ -146,20 +146,20 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     }
 
     private void clearMarkStyle() {
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.GONE);
+        mDataBinding.llStyle1.setVisibility(View.GONE);
+        mDataBinding.llStyle2.setVisibility(View.GONE);
+        mDataBinding.llStyle3.setVisibility(View.GONE);
+        mDataBinding.llStyle4.setVisibility(View.GONE);
     }
 
     private void setWaterMarkData() {
         // Each field calls currentTimeMillis() on its own, so fields can differ by a minute if the
         // time crosses a minute boundary.
         String timeHM = DateFormatUtil.format(System.currentTimeMillis(), "HH:mm");
-        mDataBinding.t.setText(timeHM);
-        mDataBinding.u.setText(timeHM);
-        mDataBinding.l.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd"));
-        mDataBinding.w.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy"));
+        mDataBinding.tvTime1.setText(timeHM);
+        mDataBinding.tvTime2.setText(timeHM);
+        mDataBinding.tvData1.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd"));
+        mDataBinding.tvYear1.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy"));
 
         long currentTimeMillis = System.currentTimeMillis();
         Date date = new Date(currentTimeMillis);
@@ -171,9 +171,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         String substring = weekName.substring(weekName.indexOf(getString(R.string.week_text)) + 1, weekName.length());
         // The weekday text sits inside a pattern, so any letters in it would be read as format
         // symbols.
-        mDataBinding.m.setText(DateFormatUtil.format(System.currentTimeMillis(), "MM/dd 「" + substring + "」"));
-        mDataBinding.n.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd HH:mm"));
-        mDataBinding.o.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd HH:mm") + "  " + weekName);
+        mDataBinding.tvData2.setText(DateFormatUtil.format(System.currentTimeMillis(), "MM/dd 「" + substring + "」"));
+        mDataBinding.tvData3.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd HH:mm"));
+        mDataBinding.tvData4.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd HH:mm") + "  " + weekName);
     }
 
     private void updateOnCameraOpened(@Nullable CameraOptions options) {
@@ -181,7 +181,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     }
 
     private void initCameraView() {
-        mDataBinding.a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         int width = DensityUtil.getWith(this);
         int height = DensityUtil.getHeight(this);
         // Limits picture sizes by the screen's pixel area; for example, a 1080x2340 screen gives
@@ -189,9 +189,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         SizeSelector area = SizeSelectors.maxArea(width * height);
         // only sizes whose width equals the screen width
         SizeSelector widthFilter = SizeSelectors.withFilter(size -> size.getWidth() == width);
-        mDataBinding.a.setPictureSize(SizeSelectors.and(area, widthFilter));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(area, widthFilter));
 
-        mDataBinding.a.addCameraListener(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraError(@NonNull CameraException exception) {
                 updateOnCameraOpened(null);
@@ -227,18 +227,18 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                     public void onBitmapReady(@Nullable Bitmap bitmap) {
                         // The frozen frame is shown over the live preview so that the capture
                         // below includes the photo and not a moving preview.
-                        mDataBinding.e.setImageBitmap(bitmap);
-                        mDataBinding.e.setVisibility(View.VISIBLE);
+                        mDataBinding.ivImage.setImageBitmap(bitmap);
+                        mDataBinding.ivImage.setVisibility(View.VISIBLE);
                         // Waits 500 ms for the frame and the overlay to lay out, then captures
-                        // view c unless the screen is being left. The bitmap is passed through a
-                        // static field instead of the intent.
+                        // flCamera unless the screen is being left. The bitmap is passed through
+                        // a static field instead of the intent.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (isFinishing()) return;
-                                PicPreviewActivity.sBitmap = BitmapUtil2.getBitmap(mDataBinding.c);
+                                PicPreviewActivity.sBitmap = BitmapUtil2.getBitmap(mDataBinding.flCamera);
                                 startActivityForResult(new Intent(mContext, PicPreviewActivity.class), 300);
-                                mDataBinding.e.setVisibility(View.GONE);
+                                mDataBinding.ivImage.setVisibility(View.GONE);
                             }
                         }, 500);
                     }
@@ -252,22 +252,22 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     private void clickFlash() {
         // The flash toggles between TORCH and OFF; the button's selected state follows it.
         mIsSwitch = !mIsSwitch;
-        mDataBinding.a.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
-        mDataBinding.f.setSelected(mIsSwitch);
+        mDataBinding.cameraView.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
+        mDataBinding.ivLight.setSelected(mIsSwitch);
     }
 
     private void clickSwitchCamera() {
-        if (mDataBinding.a.getFacing() == Facing.BACK) {
-            mDataBinding.a.setFacing(Facing.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.a.setFacing(Facing.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 
     private void clickShootPhoto() {
         // Skips the shot while a picture is being taken, so repeated taps do not queue captures.
-        if (mDataBinding.a.isTakingPicture()) return;
-        mDataBinding.a.takePicture();
+        if (mDataBinding.cameraView.isTakingPicture()) return;
+        mDataBinding.cameraView.takePicture();
     }
 
     /**
@@ -318,7 +318,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     private void showWaterMarkDialog() {
         WaterMarkDialog waterMarkDialog = new WaterMarkDialog(mContext);
         // The dialog opens with the current style marked. Index 0 means no watermark; indexes 1–4
-        // map to overlays h–k.
+        // map to overlays llStyle1–llStyle4.
         waterMarkDialog.setmCurrentPos(mCurrentStyleIndex);
         waterMarkDialog.setListener(new WaterMarkCameraListener() {
             @Override
@@ -342,10 +342,10 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     }
 
     private void inVisibleStyle() {
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.GONE);
+        mDataBinding.llStyle1.setVisibility(View.GONE);
+        mDataBinding.llStyle2.setVisibility(View.GONE);
+        mDataBinding.llStyle3.setVisibility(View.GONE);
+        mDataBinding.llStyle4.setVisibility(View.GONE);
     }
 
     private void setMarkStyle(int index) {
@@ -354,16 +354,16 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         clearMarkStyle();
         switch (index) {
             case 1:
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.llStyle1.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                mDataBinding.i.setVisibility(View.VISIBLE);
+                mDataBinding.llStyle2.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                mDataBinding.j.setVisibility(View.VISIBLE);
+                mDataBinding.llStyle3.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                mDataBinding.llStyle4.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -399,9 +399,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                     } else {
                         // The same province, city and district text is written to all three
                         // location labels, so any style shows the place.
-                        mDataBinding.p.setText(aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict());
-                        mDataBinding.q.setText(aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict());
-                        mDataBinding.r.setText(aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict());
+                        mDataBinding.tvLocation1.setText(aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict());
+                        mDataBinding.tvLocation3.setText(aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict());
+                        mDataBinding.tvLocation4.setText(aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict());
                         dismissDialog();
                     }
                 }

@@ -11,27 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivitySelectPhotoBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivNoData;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView rvAlbum;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvChoose;
 
   public ActivitySelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout a, ImageView b, ImageView c, RecyclerView d, TextView e) {
+      FrameLayout adContainer, ImageView ivBack, ImageView ivNoData, RecyclerView rvAlbum,
+      TextView tvChoose) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.adContainer = adContainer;
+    this.ivBack = ivBack;
+    this.ivNoData = ivNoData;
+    this.rvAlbum = rvAlbum;
+    this.tvChoose = tvChoose;
   }
 }

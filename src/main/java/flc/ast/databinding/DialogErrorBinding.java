@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogErrorBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView tvErrorBack;
 
   public DialogErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a) {
+      TextView tvErrorBack) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.tvErrorBack = tvErrorBack;
   }
 }

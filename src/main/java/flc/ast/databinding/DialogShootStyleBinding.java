@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogShootStyleBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView tvAlbum;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvShoot;
 
   public DialogShootStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a, TextView b) {
+      TextView tvAlbum, TextView tvShoot) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.tvAlbum = tvAlbum;
+    this.tvShoot = tvShoot;
   }
 }

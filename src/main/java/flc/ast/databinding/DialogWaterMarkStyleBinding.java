@@ -9,32 +9,32 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogWaterMarkStyleBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView ivClear;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivConfirm;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout llStyle1;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout llStyle2;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llStyle3;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout llStyle4;
 
   public DialogWaterMarkStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a, ImageView b, LinearLayout c, LinearLayout d, LinearLayout e,
-      LinearLayout f) {
+      ImageView ivClear, ImageView ivConfirm, LinearLayout llStyle1, LinearLayout llStyle2,
+      LinearLayout llStyle3, LinearLayout llStyle4) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.ivClear = ivClear;
+    this.ivConfirm = ivConfirm;
+    this.llStyle1 = llStyle1;
+    this.llStyle2 = llStyle2;
+    this.llStyle3 = llStyle3;
+    this.llStyle4 = llStyle4;
   }
 }

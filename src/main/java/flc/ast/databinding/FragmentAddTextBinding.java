@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentAddTextBinding extends ViewDataBinding {
   @NonNull
-  public final EditText a;
+  public final EditText etText;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView rvColor;
 
   public FragmentAddTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText a, RecyclerView b) {
+      EditText etText, RecyclerView rvColor) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.etText = etText;
+    this.rvColor = rvColor;
   }
 }

@@ -11,35 +11,36 @@ import com.stark.imgedit.view.CenterSeekBar;
 
 public abstract class FragmentColorTuneBinding extends ViewDataBinding {
   @NonNull
-  public final RadioButton a;
+  public final RadioButton rbBrightness;
 
   @NonNull
-  public final RadioButton b;
+  public final RadioButton rbContrast;
 
   @NonNull
-  public final RadioButton c;
+  public final RadioButton rbSaturation;
 
   @NonNull
-  public final RadioGroup d;
+  public final RadioGroup rgTune;
 
   @NonNull
-  public final CenterSeekBar e;
+  public final CenterSeekBar sbBrightness;
 
   @NonNull
-  public final CenterSeekBar f;
+  public final CenterSeekBar sbContrast;
 
   @NonNull
-  public final CenterSeekBar g;
+  public final CenterSeekBar sbSaturation;
 
   public FragmentColorTuneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton a, RadioButton b, RadioButton c, RadioGroup d, CenterSeekBar e, CenterSeekBar f, CenterSeekBar g) {
+      RadioButton rbBrightness, RadioButton rbContrast, RadioButton rbSaturation, RadioGroup rgTune,
+      CenterSeekBar sbBrightness, CenterSeekBar sbContrast, CenterSeekBar sbSaturation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.rbBrightness = rbBrightness;
+    this.rbContrast = rbContrast;
+    this.rbSaturation = rbSaturation;
+    this.rgTune = rgTune;
+    this.sbBrightness = sbBrightness;
+    this.sbContrast = sbContrast;
+    this.sbSaturation = sbSaturation;
   }
 }

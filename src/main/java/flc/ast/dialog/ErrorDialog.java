@@ -33,7 +33,7 @@ public class ErrorDialog extends BaseSmartDialog<DialogErrorBinding> {
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvErrorBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -49,8 +49,8 @@ public class ShootDialog extends BaseSmartDialog<DialogShootStyleBinding> implem
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.tvAlbum.setOnClickListener(this);
+        mDataBinding.tvShoot.setOnClickListener(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import stark.common.basic.base.BaseSmartDialog;
 
 /**
  * Bottom sheet for picking a watermark style, where mCurrentPos is 0 for none and 1 to 4 for the
- * four style rows c to f.
+ * four style rows llStyle1 to llStyle4.
  */
 public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding> implements View.OnClickListener {
     public interface WaterMarkListener {
@@ -46,12 +46,12 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivClear.setOnClickListener(this);
+        mDataBinding.ivConfirm.setOnClickListener(this);
+        mDataBinding.llStyle1.setOnClickListener(this);
+        mDataBinding.llStyle2.setOnClickListener(this);
+        mDataBinding.llStyle3.setOnClickListener(this);
+        mDataBinding.llStyle4.setOnClickListener(this);
         // Highlights the row for any position already set through setmCurrentPos before the view
         // was built.
         setSelStyle();
@@ -82,22 +82,22 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
             case R.id.llStyle1:
                 mCurrentPos = 1;
                 clearSelector();
-                mDataBinding.c.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                mDataBinding.llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
                 return;
             case R.id.llStyle2:
                 mCurrentPos = 2;
                 clearSelector();
-                mDataBinding.d.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                mDataBinding.llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
                 return;
             case R.id.llStyle3:
                 mCurrentPos = 3;
                 clearSelector();
-                mDataBinding.e.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                mDataBinding.llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
                 return;
             case R.id.llStyle4:
                 mCurrentPos = 4;
                 clearSelector();
-                mDataBinding.f.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
+                mDataBinding.llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color_sel);
                 return;
             default:
                 return;
@@ -106,10 +106,10 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
     }
 
     private void clearSelector() {
-        mDataBinding.c.setBackgroundResource(R.drawable.shape_gray_bg_color);
-        mDataBinding.d.setBackgroundResource(R.drawable.shape_gray_bg_color);
-        mDataBinding.e.setBackgroundResource(R.drawable.shape_gray_bg_color);
-        mDataBinding.f.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        mDataBinding.llStyle1.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        mDataBinding.llStyle2.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        mDataBinding.llStyle3.setBackgroundResource(R.drawable.shape_gray_bg_color);
+        mDataBinding.llStyle4.setBackgroundResource(R.drawable.shape_gray_bg_color);
     }
 
     /**
@@ -120,16 +120,16 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
         LinearLayout layout = null;
         switch (mCurrentPos) {
             case 1:
-                layout = mDataBinding.c;
+                layout = mDataBinding.llStyle1;
                 break;
             case 2:
-                layout = mDataBinding.d;
+                layout = mDataBinding.llStyle2;
                 break;
             case 3:
-                layout = mDataBinding.e;
+                layout = mDataBinding.llStyle3;
                 break;
             case 4:
-                layout = mDataBinding.f;
+                layout = mDataBinding.llStyle4;
                 break;
             default:
                 return;

@@ -65,16 +65,16 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
         // or hidden here.
         mTextStickerView = mImgEditActivity.mTextStickerView;
 
-        mDataBinding.a.addTextChangedListener(this);
-        mTextStickerView.setEditText(mDataBinding.a);
+        mDataBinding.etText.addTextChangedListener(this);
+        mTextStickerView.setEditText(mDataBinding.etText);
 
         LinearLayoutManager manager = new LinearLayoutManager(mImgEditActivity);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mDataBinding.b.setLayoutManager(manager);
+        mDataBinding.rvColor.setLayoutManager(manager);
         mColorAdapter = new ColorListAdapter(getContext(), mPaintColors, this);
 
         mTextStickerView.setTextColor(mPaintColors[0]);
-        mDataBinding.b.setAdapter(mColorAdapter);
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
 
         // Runs the same setup as a later re-show, so the first display and any re-display behave
         // the same.
@@ -87,7 +87,7 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
         mImgEditActivity.mode = 5;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mTextStickerView.setVisibility(View.VISIBLE);
-        mDataBinding.a.clearFocus();
+        mDataBinding.etText.clearFocus();
     }
 
     @Override

@@ -38,37 +38,37 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
     @Override
     public void initView() {
         //色彩调节
-        mDataBinding.e.w = (centerSeekBar, progress) -> {
-            mBrightness = calSeekBarRealValue(mDataBinding.e, progress, ColorTuneRange
+        mDataBinding.sbBrightness.w = (centerSeekBar, progress) -> {
+            mBrightness = calSeekBarRealValue(mDataBinding.sbBrightness, progress, ColorTuneRange
                     .BRIGHTNESS);
             updateImageViewBitmap();
         };
-        mDataBinding.g.w = (centerSeekBar, progress) -> {
-            mSaturation = calSeekBarRealValue(mDataBinding.g, progress, ColorTuneRange
+        mDataBinding.sbSaturation.w = (centerSeekBar, progress) -> {
+            mSaturation = calSeekBarRealValue(mDataBinding.sbSaturation, progress, ColorTuneRange
                     .SATURATION);
             updateImageViewBitmap();
         };
-        mDataBinding.f.w = (centerSeekBar, progress) -> {
-            mContrast = calSeekBarRealValue(mDataBinding.f, progress, ColorTuneRange
+        mDataBinding.sbContrast.w = (centerSeekBar, progress) -> {
+            mContrast = calSeekBarRealValue(mDataBinding.sbContrast, progress, ColorTuneRange
                     .CONTRAST);
             updateImageViewBitmap();
         };
         // Only the slider of the checked tab stays visible.
-        mDataBinding.d.setOnCheckedChangeListener((group, checkedId) -> {
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.GONE);
-            if (checkedId == mDataBinding.a.getId()) {
-                mDataBinding.e.setVisibility(View.VISIBLE);
-            } else if (checkedId == mDataBinding.c.getId()) {
-                mDataBinding.g.setVisibility(View.VISIBLE);
-            } else if (checkedId == mDataBinding.b.getId()) {
-                mDataBinding.f.setVisibility(View.VISIBLE);
+        mDataBinding.rgTune.setOnCheckedChangeListener((group, checkedId) -> {
+            mDataBinding.sbBrightness.setVisibility(View.GONE);
+            mDataBinding.sbSaturation.setVisibility(View.GONE);
+            mDataBinding.sbContrast.setVisibility(View.GONE);
+            if (checkedId == mDataBinding.rbBrightness.getId()) {
+                mDataBinding.sbBrightness.setVisibility(View.VISIBLE);
+            } else if (checkedId == mDataBinding.rbSaturation.getId()) {
+                mDataBinding.sbSaturation.setVisibility(View.VISIBLE);
+            } else if (checkedId == mDataBinding.rbContrast.getId()) {
+                mDataBinding.sbContrast.setVisibility(View.VISIBLE);
             }
         });
         // Checking the first tab fires the listener above, so the brightness slider starts out
         // visible.
-        mDataBinding.a.setChecked(true);
+        mDataBinding.rbBrightness.setChecked(true);
         onShow();
     }
 
@@ -80,11 +80,11 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
         mBrightness = 1;
         mSaturation = 1;
         mContrast = 0;
-        mDataBinding.e.b(calSeekBarProgress(mDataBinding.e, mBrightness,
+        mDataBinding.sbBrightness.b(calSeekBarProgress(mDataBinding.sbBrightness, mBrightness,
                 ColorTuneRange.BRIGHTNESS));
-        mDataBinding.g.b(calSeekBarProgress(mDataBinding.g, mSaturation,
+        mDataBinding.sbSaturation.b(calSeekBarProgress(mDataBinding.sbSaturation, mSaturation,
                 ColorTuneRange.SATURATION));
-        mDataBinding.f.b(calSeekBarProgress(mDataBinding.f, mContrast,
+        mDataBinding.sbContrast.b(calSeekBarProgress(mDataBinding.sbContrast, mContrast,
                 ColorTuneRange.CONTRAST));
     }
 
