@@ -9,38 +9,38 @@ import kotlin.collections.IntIterator;
  */
 public final class IntProgressionIterator extends IntIterator {
     // step added on each iteration
-    public final int a;
+    public final int step;
     // last element of the progression
-    public final int b;
+    public final int finalElement;
     // whether another element is available
-    public boolean c;
+    public boolean hasNextValue;
     // next element to return
-    public int d;
+    public int nextValue;
 
     public IntProgressionIterator(int first, int last, int step) {
-        this.a = step;
-        this.b = last;
+        this.step = step;
+        this.finalElement = last;
         // With a positive step it is empty when first > last; with zero or a negative step, when
         // first < last.
-        this.c = step > 0 ? first <= last : first >= last;
-        // When empty, d is set to last, so the first nextInt() throws.
-        this.d = c ? first : last;
+        this.hasNextValue = step > 0 ? first <= last : first >= last;
+        // When empty, nextValue is set to last, so the first nextInt() throws.
+        this.nextValue = hasNextValue ? first : last;
     }
 
     @Override
     public boolean hasNext() {
-        return c;
+        return hasNextValue;
     }
 
     @Override
     public int nextInt() {
-        int value = d;
-        // It stops only when d equals b exactly.
-        if (value == b) {
-            if (!c) throw new NoSuchElementException();
-            c = false;
+        int value = nextValue;
+        // It stops only when nextValue equals finalElement exactly.
+        if (value == finalElement) {
+            if (!hasNextValue) throw new NoSuchElementException();
+            hasNextValue = false;
         } else {
-            d += a;
+            nextValue += step;
         }
         return value;
     }

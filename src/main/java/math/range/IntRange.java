@@ -1,22 +1,22 @@
 package math.range;
 
-import math.range.b;
+import kotlin.ranges.IntProgression;
 
-public final class IntRange extends b implements ClosedRange<Integer> {
+public final class IntRange extends IntProgression implements ClosedRange<Integer> {
     public static final IntRange d = null;
     /**
      * Since 1 > 0, this range is empty.
      */
-    public static final IntRange e = new IntRange(1, 0);
+    public static final IntRange EMPTY = new IntRange(1, 0);
 
     @Override
     public Integer getEndInclusive() {
-        return Integer.valueOf(b);
+        return Integer.valueOf(getLast());
     }
 
     @Override
     public Integer getStart() {
-        return Integer.valueOf(a);
+        return Integer.valueOf(getFirst());
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class IntRange extends b implements ClosedRange<Integer> {
             if (isEmpty() && ((IntRange) other).isEmpty()) {
                 return true;
             }
-            if (this.a == ((IntRange) other).a) {
-                if (this.b == ((IntRange) other).b) {
+            if (getFirst() == ((IntRange) other).getFirst()) {
+                if (getLast() == ((IntRange) other).getLast()) {
                     return true;
                 }
             }
@@ -42,17 +42,17 @@ public final class IntRange extends b implements ClosedRange<Integer> {
             return -1;
         }
         // For example, 2..5 gives 2*31 + 5 = 67.
-        return (this.a * 31) + this.b;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public boolean isEmpty() {
-        return this.a > this.b;
+        return getFirst() > getLast();
     }
 
     @Override
     public String toString() {
-        return this.a + ".." + this.b;
+        return getFirst() + ".." + getLast();
     }
 
     public IntRange(int start, int endInclusive) {
