@@ -25,50 +25,50 @@ import com.otaliastudios.cameraview.size.AspectRatio;
 import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.opengl.texture.GlTexture;
 
-import camera.preview.h_2;
+import camera.preview.SnapshotFrameTask;
 
 /**
- * Output size is cropped to the aspect ratio when the texture arrives, and a renderer is built
- * only when the capture mode asks for picture snapshots.
+ * Output size is cropped to the aspect ratio when the texture arrives, and an overlay drawer is
+ * built only when the overlay draws on picture snapshots.
  */
 public class SnapshotPictureRecorder extends PictureRecorder {
 
-    public OverlayDrawer renderer;
-    public GlTextureDrawer inputTexture;
-    public RendererCameraPreview surfaceProvider;
+    public OverlayDrawer overlayDrawer;
+    public GlTextureDrawer textureDrawer;
+    public RendererCameraPreview preview;
     public AspectRatio aspectRatio;
-    public Overlay captureMode;
-    public boolean pictureSnapshot;
+    public Overlay overlay;
+    public boolean drawsOverlay;
 
     public SnapshotPictureRecorder(@NonNull PictureResult.Stub options,
-                                   @Nullable a listener,
-                                   @NonNull RendererCameraPreview surfaceProvider,
+                                   @Nullable PictureResultListener listener,
+                                   @NonNull RendererCameraPreview preview,
                                    @NonNull AspectRatio aspectRatio,
-                                   @Nullable Overlay captureMode) {
+                                   @Nullable Overlay overlay) {
         super(options, listener);
-        this.surfaceProvider = surfaceProvider;
+        this.preview = preview;
         this.aspectRatio = aspectRatio;
-        this.captureMode = captureMode;
-        // A non-null captureMode must be an OverlayLayout, or this cast throws.
-        this.pictureSnapshot = captureMode != null && ((OverlayLayout) captureMode).drawsOn(Overlay.Target.PICTURE_SNAPSHOT);
+        this.overlay = overlay;
+        // A non-null overlay must be an OverlayLayout, or this cast throws.
+        this.drawsOverlay = overlay != null && ((OverlayLayout) overlay).drawsOn(Overlay.Target.PICTURE_SNAPSHOT);
     }
 
     @Override
-    public void b() {
+    public void dispatchResult() {
         this.aspectRatio = null;
-        super.b();
+        super.dispatchResult();
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void c() {
-        surfaceProvider.addRendererFrameCallback(new RendererFrameCallback() {
+    public void take() {
+        preview.addRendererFrameCallback(new RendererFrameCallback() {
             @Override
             public void onRendererFrame(@NonNull SurfaceTexture surfaceTexture, int rotation, float scaleX, float scaleY) {
-                surfaceProvider.removeRendererFrameCallback(this);
+                preview.removeRendererFrameCallback(this);
                 // EGL contexts are bound to a thread, so this takes the context current on the
                 // thread delivering the callback.
-                WorkerHandler.execute(new h_2(
+                WorkerHandler.execute(new SnapshotFrameTask(
                         SnapshotPictureRecorder.this,
                         surfaceTexture,
                         rotation,
@@ -81,23 +81,23 @@ public class SnapshotPictureRecorder extends PictureRecorder {
             public void onRendererTextureCreated(int textureId) {
                 // SurfaceTexture output is bound as an external OES texture, so the plain 2D
                 // target would not sample it.
-                inputTexture = new GlTextureDrawer(new GlTexture(GLES31.GL_TEXTURE0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId));
+                textureDrawer = new GlTextureDrawer(new GlTexture(GLES31.GL_TEXTURE0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId));
 
                 // crop the output size to the requested aspect ratio
-                Rect rectNew = CropHelper.computeCrop(a_5.size, aspectRatio);
-                // This runs before the renderer is built so that the renderer gets the cropped
+                Rect rectNew = CropHelper.computeCrop(result.size, aspectRatio);
+                // This runs before the overlay drawer is built so that the drawer gets the cropped
                 // size.
-                a_5.size = new Size(rectNew.width(), rectNew.height());
+                result.size = new Size(rectNew.width(), rectNew.height());
 
-                if (pictureSnapshot) {
-                    renderer = new OverlayDrawer(captureMode, a_5.size);
+                if (drawsOverlay) {
+                    overlayDrawer = new OverlayDrawer(overlay, result.size);
                 }
             }
 
             @Override
-            public void onRendererFilterChanged(@NonNull Filter frame) {
-                // This needs onRendererTextureCreated() to have run first: inputTexture is only set there.
-                inputTexture.setFilter(frame.copy());
+            public void onRendererFilterChanged(@NonNull Filter filter) {
+                // This needs onRendererTextureCreated() to have run first: textureDrawer is only set there.
+                textureDrawer.setFilter(filter.copy());
             }
         });
     }

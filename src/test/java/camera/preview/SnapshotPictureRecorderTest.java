@@ -38,10 +38,10 @@ public class SnapshotPictureRecorderTest {
         };
         SnapshotPictureRecorder recorder = new SnapshotPictureRecorder(result, null, preview, AspectRatio.of(16, 9), null);
 
-        recorder.c();
+        recorder.take();
         callback.onRendererTextureCreated(7);
 
         assertEquals(new Size(4000, 2250), result.size);
-        assertNull(recorder.renderer);
+        assertNull(recorder.overlayDrawer);
     }
 }

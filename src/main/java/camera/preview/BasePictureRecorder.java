@@ -8,39 +8,39 @@ import com.otaliastudios.cameraview.PictureResult;
 /**
  * Base of the picture recorders: holds the result being filled and hands it to the listener once.
  */
-public abstract class d_2 {
+public abstract class BasePictureRecorder {
 
     /**
      * Told when the picture is taken and when its result is ready (or failed).
      */
-    public interface a {
+    public interface PictureResultListener {
         void onPictureShutter(boolean didPlaySound);
 
         void onPictureResult(@Nullable PictureResult.Stub result, @Nullable Exception error);
     }
 
-    public PictureResult.Stub a_5;
-    public a listener;
+    public PictureResult.Stub result;
+    public PictureResultListener listener;
     public Exception error;
 
-    public d_2(@NonNull PictureResult.Stub options, @Nullable a listener) {
-        this.a_5 = options;
+    public BasePictureRecorder(@NonNull PictureResult.Stub options, @Nullable PictureResultListener listener) {
+        this.result = options;
         this.listener = listener;
     }
 
     /**
      * Hands the result and the error to the listener, then lets go of both.
      */
-    public void b() {
+    public void dispatchResult() {
         if (listener != null) {
-            listener.onPictureResult(a_5, error);
+            listener.onPictureResult(result, error);
             listener = null;
-            a_5 = null;
+            result = null;
         }
     }
 
     /**
-     * Takes the picture; the result reaches the listener through b().
+     * Takes the picture; the result reaches the listener through dispatchResult().
      */
-    public abstract void c();
+    public abstract void take();
 }

@@ -14,7 +14,7 @@ import com.otaliastudios.opengl.surface.EglWindowSurface;
  * Takes one frame of the preview texture into the recorder's result as a JPEG, on a thread of its
  * own that shares the renderer's EGL context, then dispatches the result.
  */
-public class h_2 implements Runnable {
+public class SnapshotFrameTask implements Runnable {
 
     private final SnapshotPictureRecorder recorder;
     private final SurfaceTexture surfaceTexture;
@@ -23,8 +23,8 @@ public class h_2 implements Runnable {
     private final float scaleY;
     private final EGLContext eglContext;
 
-    public h_2(SnapshotPictureRecorder recorder, SurfaceTexture surfaceTexture, int rotation,
-               float scaleX, float scaleY, EGLContext eglContext) {
+    public SnapshotFrameTask(SnapshotPictureRecorder recorder, SurfaceTexture surfaceTexture, int rotation,
+                             float scaleX, float scaleY, EGLContext eglContext) {
         this.recorder = recorder;
         this.surfaceTexture = surfaceTexture;
         this.rotation = rotation;
@@ -36,36 +36,36 @@ public class h_2 implements Runnable {
     @Override
     public void run() {
         // The EGL window needs an output: a SurfaceTexture of the result size on a texture name of
-        // its own, which nobody reads. The input is drawn through the recorder's inputTexture.
+        // its own, which nobody reads. The input is drawn through the recorder's textureDrawer.
         SurfaceTexture output = new SurfaceTexture(9999);
-        output.setDefaultBufferSize(recorder.a_5.size.getWidth(), recorder.a_5.size.getHeight());
+        output.setDefaultBufferSize(recorder.result.size.getWidth(), recorder.result.size.getHeight());
         EglCore core = new EglCore(eglContext, EglCore.FLAG_RECORDABLE);
         EglWindowSurface surface = new EglWindowSurface(core, output);
         surface.makeCurrent();
 
-        float[] transform = recorder.inputTexture.getTextureTransform();
+        float[] transform = recorder.textureDrawer.getTextureTransform();
         surfaceTexture.getTransformMatrix(transform);
         Matrix.translateM(transform, 0, (1F - scaleX) / 2F, (1F - scaleY) / 2F, 0);
         Matrix.scaleM(transform, 0, scaleX, scaleY, 1);
-        orient(transform, rotation + recorder.a_5.rotation);
-        if (recorder.pictureSnapshot) {
-            recorder.renderer.draw(Overlay.Target.PICTURE_SNAPSHOT);
-            orient(recorder.renderer.getTransform(), recorder.a_5.rotation);
+        orient(transform, rotation + recorder.result.rotation);
+        if (recorder.drawsOverlay) {
+            recorder.overlayDrawer.draw(Overlay.Target.PICTURE_SNAPSHOT);
+            orient(recorder.overlayDrawer.getTransform(), recorder.result.rotation);
         }
-        recorder.a_5.rotation = 0;
+        recorder.result.rotation = 0;
 
         long timestampUs = surfaceTexture.getTimestamp() / 1000L;
-        recorder.inputTexture.draw(timestampUs);
-        if (recorder.pictureSnapshot) recorder.renderer.render(timestampUs);
-        recorder.a_5.format = PictureFormat.JPEG;
-        recorder.a_5.data = surface.toByteArray(Bitmap.CompressFormat.JPEG);
+        recorder.textureDrawer.draw(timestampUs);
+        if (recorder.drawsOverlay) recorder.overlayDrawer.render(timestampUs);
+        recorder.result.format = PictureFormat.JPEG;
+        recorder.result.data = surface.toByteArray(Bitmap.CompressFormat.JPEG);
 
         surface.release();
-        recorder.inputTexture.release();
+        recorder.textureDrawer.release();
         output.release();
-        if (recorder.pictureSnapshot) recorder.renderer.release();
+        if (recorder.drawsOverlay) recorder.overlayDrawer.release();
         core.release();
-        recorder.b();
+        recorder.dispatchResult();
     }
 
     /**
