@@ -15,11 +15,11 @@ import android.widget.EditText;
 public class TextStickerView extends View {
 
     /** Centre of the text, in view pixels. */
-    public float o, p;
+    public float centerX, centerY;
     /** Turn in degrees. */
-    public float s;
+    public float rotateAngle;
     /** Scale. */
-    public float t = 1;
+    public float scale = 1;
     private final TextPaint mPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private String mText = "";
     private EditText mEditText;
@@ -31,7 +31,7 @@ public class TextStickerView extends View {
         mPaint.setTextSize(28 * getResources().getDisplayMetrics().density);
     }
 
-    /** The input whose text b() clears. */
+    /** The input whose text clearTextContent() clears. */
     public void setEditText(EditText editText) {
         mEditText = editText;
     }
@@ -47,22 +47,22 @@ public class TextStickerView extends View {
     }
 
     /** Clears the text and its input. */
-    public void b() {
+    public void clearTextContent() {
         mEditText.setText(null);
         setText("");
     }
 
     /** Puts the text back in the middle, unscaled and unturned. */
-    public void e() {
-        o = getWidth() / 2f;
-        p = getHeight() / 2f;
-        t = 1;
-        s = 0;
+    public void resetView() {
+        centerX = getWidth() / 2f;
+        centerY = getHeight() / 2f;
+        scale = 1;
+        rotateAngle = 0;
         invalidate();
     }
 
     /** Draws the text, line by line, centred at x, y. */
-    public void c(Canvas canvas, float x, float y, float scale, float rotate) {
+    public void drawText(Canvas canvas, float x, float y, float scale, float rotate) {
         canvas.save();
         canvas.scale(scale, scale, x, y);
         canvas.rotate(rotate, x, y);
@@ -78,20 +78,20 @@ public class TextStickerView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        e();
+        resetView();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        c(canvas, o, p, t, s);
+        drawText(canvas, centerX, centerY, scale, rotateAngle);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            o += event.getX() - mLastX;
-            p += event.getY() - mLastY;
+            centerX += event.getX() - mLastX;
+            centerY += event.getY() - mLastY;
             invalidate();
         }
         mLastX = event.getX();

@@ -116,8 +116,8 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
                 dismissDialog();
                 // The sticker state is cleared only once the rendered bitmap has arrived, so it is
                 // not lost on the way.
-                mTextStickerView.b();
-                mTextStickerView.e();
+                mTextStickerView.clearTextContent();
+                mTextStickerView.resetView();
                 mImgEditActivity.changeMainBitmap(bitmap, true);
                 backToMain();
             }
@@ -149,7 +149,7 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
                 canvas.save();
                 canvas.translate(transX, transY);
                 canvas.scale(scaleX, scaleY);
-                mTextStickerView.c(canvas, mTextStickerView.o, mTextStickerView.p, mTextStickerView.t, mTextStickerView.s);
+                mTextStickerView.drawText(canvas, mTextStickerView.centerX, mTextStickerView.centerY, mTextStickerView.scale, mTextStickerView.rotateAngle);
                 canvas.restore();
                 emitter.onNext(bitmap);
             }
