@@ -1,5 +1,5 @@
 // Stand-in for the maker's image-edit library (not served): a slider whose middle is the neutral
-// value; w hears the user's moves, b() sets it quietly.
+// value; progressChangeListener hears the user's moves, setProgressQuietly() sets it quietly.
 package com.stark.imgedit.view;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class CenterSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeLis
         void onProgressChanged(CenterSeekBar seekBar, int progress);
     }
 
-    public OnProgressChangeListener w;
+    public OnProgressChangeListener progressChangeListener;
     private boolean mQuiet;
 
     public CenterSeekBar(Context context, AttributeSet attrs) {
@@ -28,7 +28,7 @@ public class CenterSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeLis
         return getMax();
     }
 
-    public void b(int progress) {
+    public void setProgressQuietly(int progress) {
         mQuiet = true;
         setProgress(progress);
         mQuiet = false;
@@ -36,8 +36,8 @@ public class CenterSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (!mQuiet && w != null) {
-            w.onProgressChanged(this, progress);
+        if (!mQuiet && progressChangeListener != null) {
+            progressChangeListener.onProgressChanged(this, progress);
         }
     }
 

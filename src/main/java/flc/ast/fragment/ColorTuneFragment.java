@@ -38,17 +38,17 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
     @Override
     public void initView() {
         //色彩调节
-        mDataBinding.e.w = (centerSeekBar, progress) -> {
+        mDataBinding.e.progressChangeListener = (centerSeekBar, progress) -> {
             mBrightness = calSeekBarRealValue(mDataBinding.e, progress, ColorTuneRange
                     .BRIGHTNESS);
             updateImageViewBitmap();
         };
-        mDataBinding.g.w = (centerSeekBar, progress) -> {
+        mDataBinding.g.progressChangeListener = (centerSeekBar, progress) -> {
             mSaturation = calSeekBarRealValue(mDataBinding.g, progress, ColorTuneRange
                     .SATURATION);
             updateImageViewBitmap();
         };
-        mDataBinding.f.w = (centerSeekBar, progress) -> {
+        mDataBinding.f.progressChangeListener = (centerSeekBar, progress) -> {
             mContrast = calSeekBarRealValue(mDataBinding.f, progress, ColorTuneRange
                     .CONTRAST);
             updateImageViewBitmap();
@@ -80,11 +80,11 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
         mBrightness = 1;
         mSaturation = 1;
         mContrast = 0;
-        mDataBinding.e.b(calSeekBarProgress(mDataBinding.e, mBrightness,
+        mDataBinding.e.setProgressQuietly(calSeekBarProgress(mDataBinding.e, mBrightness,
                 ColorTuneRange.BRIGHTNESS));
-        mDataBinding.g.b(calSeekBarProgress(mDataBinding.g, mSaturation,
+        mDataBinding.g.setProgressQuietly(calSeekBarProgress(mDataBinding.g, mSaturation,
                 ColorTuneRange.SATURATION));
-        mDataBinding.f.b(calSeekBarProgress(mDataBinding.f, mContrast,
+        mDataBinding.f.setProgressQuietly(calSeekBarProgress(mDataBinding.f, mContrast,
                 ColorTuneRange.CONTRAST));
     }
 
