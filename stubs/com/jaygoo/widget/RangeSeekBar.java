@@ -9,8 +9,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import seekbar.RangeChangedListener;
-
 public class RangeSeekBar extends SeekBar {
 
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -23,7 +21,7 @@ public class RangeSeekBar extends SeekBar {
         mTextPaint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setOnRangeChangedListener(RangeChangedListener listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -12,7 +12,7 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import flc.ast.databinding.FragmentRotateBinding;
 
-import seekbar.RangeChangedListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -67,7 +67,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
     @Override
     public void initView() {
         mDataBinding.sbRotate.setProgress(0);
-        mDataBinding.sbRotate.setOnRangeChangedListener(new RangeChangedListener() {
+        mDataBinding.sbRotate.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
                 // Slider value truncated to whole degrees. It replaces any angle reached by the

@@ -1,9 +1,7 @@
 // Stand-in for a slider library (com.jaygoo RangeSeekBar, not served): its change listener.
-package seekbar;
+package com.jaygoo.widget;
 
-import com.jaygoo.widget.RangeSeekBar;
-
-public interface RangeChangedListener {
+public interface OnRangeChangedListener {
     void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser);
 
     void onStartTouch(RangeSeekBar rangeSeekBar, boolean isLeft);
