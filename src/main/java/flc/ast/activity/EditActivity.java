@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.BitmapUtil2;
+import stark.common.basic.utils.BitmapUtil;
 import util.FilePathUtil;
 
 import flc.ast.BaseAc;
@@ -166,12 +166,12 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                Bitmap bitmap = BitmapUtil2.viewToBitmap(mDataBinding.ivResult);
+                Bitmap bitmap = BitmapUtil.viewToBitmap(mDataBinding.ivResult);
                 // Written on the background thread and read in accept, which runs after the save
                 // has reported its result.
                 photoPath = FileUtil.generateFilePath("/myAlbum", ".png");
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
-                if (BitmapUtil2.saveBitmap(bitmap, FilePathUtil.getFileByPath(photoPath), Bitmap.CompressFormat.PNG, 100, false)) {
+                if (BitmapUtil.saveBitmap(bitmap, FilePathUtil.getFileByPath(photoPath), Bitmap.CompressFormat.PNG, 100, false)) {
                     emitter.onNext(true);
                 } else {
                     // A failed save only emits false, so accept stays on this screen without any

@@ -26,7 +26,7 @@ import com.stark.imgedit.view.TextStickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil2;
+import stark.common.basic.utils.BitmapUtil;
 import util.FilePathUtil;
 import util.SizeUtil;
 
@@ -137,7 +137,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 int w = DensityUtil.getWith(PhotoEditActivity.this) / 2;
                 int h = DensityUtil.getHeight(PhotoEditActivity.this) / 2;
-                Bitmap bitmap = BitmapUtil2.decodeSampledBitmap(mImgPath, w, h);
+                Bitmap bitmap = BitmapUtil.decodeSampledBitmap(mImgPath, w, h);
                 emitter.onNext(bitmap);
             }
 

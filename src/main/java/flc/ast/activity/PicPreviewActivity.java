@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import util.BitmapUtil2;
 import util.FilePathUtil;
 
 import flc.ast.BaseAc;
@@ -84,7 +83,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
             // path. The editor opens only if the write succeeds.
             String photoPathPs = FileUtil.generateFilePath("/myAlbum", ".jpg");
             photoPath = photoPathPs;
-            if (BitmapUtil2.saveBitmap(sBitmap, FilePathUtil.toFile(photoPathPs), Bitmap.CompressFormat.JPEG, 100, false)) {
+            if (BitmapUtil.saveBitmap(sBitmap, FilePathUtil.toFile(photoPathPs), Bitmap.CompressFormat.JPEG, 100, false)) {
                 PhotoEditActivity.start(mContext, photoPath);
             }
         } else if (id == R.id.tvShare) {
@@ -106,7 +105,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
         RxUtil.create(new RxUtil.Callback<File>() {
             @Override
             public void doBackground(ObservableEmitter<File> emitter) {
-                emitter.onNext(BitmapUtil2.saveBitmapToTempFile(sBitmap, Bitmap.CompressFormat.PNG));
+                emitter.onNext(BitmapUtil.saveBitmapToTempFile(sBitmap, Bitmap.CompressFormat.PNG));
             }
 
             @Override

@@ -27,7 +27,7 @@ import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
 
-import util.BitmapUtil2;
+import stark.common.basic.utils.BitmapUtil;
 import util.DateFormatUtil;
 
 import flc.ast.BaseAc;
@@ -236,7 +236,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                             @Override
                             public void run() {
                                 if (isFinishing()) return;
-                                PicPreviewActivity.sBitmap = BitmapUtil2.getBitmap(mDataBinding.c);
+                                PicPreviewActivity.sBitmap = BitmapUtil.getBitmap(mDataBinding.c);
                                 startActivityForResult(new Intent(mContext, PicPreviewActivity.class), 300);
                                 mDataBinding.e.setVisibility(View.GONE);
                             }
