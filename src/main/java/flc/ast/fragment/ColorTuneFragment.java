@@ -38,17 +38,17 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
     @Override
     public void initView() {
         //色彩调节
-        mDataBinding.sbBrightness.w = (centerSeekBar, progress) -> {
+        mDataBinding.sbBrightness.progressChangeListener = (centerSeekBar, progress) -> {
             mBrightness = calSeekBarRealValue(mDataBinding.sbBrightness, progress, ColorTuneRange
                     .BRIGHTNESS);
             updateImageViewBitmap();
         };
-        mDataBinding.sbSaturation.w = (centerSeekBar, progress) -> {
+        mDataBinding.sbSaturation.progressChangeListener = (centerSeekBar, progress) -> {
             mSaturation = calSeekBarRealValue(mDataBinding.sbSaturation, progress, ColorTuneRange
                     .SATURATION);
             updateImageViewBitmap();
         };
-        mDataBinding.sbContrast.w = (centerSeekBar, progress) -> {
+        mDataBinding.sbContrast.progressChangeListener = (centerSeekBar, progress) -> {
             mContrast = calSeekBarRealValue(mDataBinding.sbContrast, progress, ColorTuneRange
                     .CONTRAST);
             updateImageViewBitmap();
@@ -80,11 +80,11 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
         mBrightness = 1;
         mSaturation = 1;
         mContrast = 0;
-        mDataBinding.sbBrightness.b(calSeekBarProgress(mDataBinding.sbBrightness, mBrightness,
+        mDataBinding.sbBrightness.setProgressQuietly(calSeekBarProgress(mDataBinding.sbBrightness, mBrightness,
                 ColorTuneRange.BRIGHTNESS));
-        mDataBinding.sbSaturation.b(calSeekBarProgress(mDataBinding.sbSaturation, mSaturation,
+        mDataBinding.sbSaturation.setProgressQuietly(calSeekBarProgress(mDataBinding.sbSaturation, mSaturation,
                 ColorTuneRange.SATURATION));
-        mDataBinding.sbContrast.b(calSeekBarProgress(mDataBinding.sbContrast, mContrast,
+        mDataBinding.sbContrast.setProgressQuietly(calSeekBarProgress(mDataBinding.sbContrast, mContrast,
                 ColorTuneRange.CONTRAST));
     }
 
