@@ -53,20 +53,19 @@ public class AllSizeActivity extends BaseAc<ActivityAllSizeBinding> {
 
         mDataBinding.ivBack.setOnClickListener(this);
 
-        List<ClassifyBean> mClassifyBeanList = new ArrayList<>();
+        List<ClassifyBean> classifyBeanList = new ArrayList<>();
         try {
             InputStream is = mContext.getAssets().open("idPhoto.json");
             List<ClassifyBean> classifyBeans = GsonUtils.fromJson(IOUtil.readStream2Str(is), new TypeToken<List<ClassifyBean>>() {
             }.getType());
             for (ClassifyBean classifyBean : classifyBeans) {
                 mTitleList.add(classifyBean.getName());
-                mClassifyBeanList.add(classifyBean);
+                classifyBeanList.add(classifyBean);
             }
 
             // Both lists are filled in the same loop, so index i names the same category in each.
             for (int i = 0; i < mTitleList.size(); i++) {
-                TabFragment fragment = TabFragment.newInstance(GsonUtils.toJson(mClassifyBeanList.get(i)));
-                mFragments.add(fragment);
+                mFragments.add(TabFragment.newInstance(GsonUtils.toJson(classifyBeanList.get(i))));
             }
 
             for (int i = 0; i < mTitleList.size(); i++) {
@@ -109,14 +108,14 @@ public class AllSizeActivity extends BaseAc<ActivityAllSizeBinding> {
                 public void onTabSelected(TabLayout.Tab tab) {
                     mDataBinding.viewPager.setCurrentItem(tab.getPosition());
                     // The custom view is always set above, so every tab has one.
-                    TextView textView1 = tab.getCustomView().findViewById(R.id.tabItemTextView);
-                    textView1.setTextColor(Color.parseColor("#7087FF"));
+                    TextView selectedTextView = tab.getCustomView().findViewById(R.id.tabItemTextView);
+                    selectedTextView.setTextColor(Color.parseColor("#7087FF"));
                 }
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    TextView textView12 = tab.getCustomView().findViewById(R.id.tabItemTextView);
-                    textView12.setTextColor(Color.parseColor("#B3BCD8"));
+                    TextView unselectedTextView = tab.getCustomView().findViewById(R.id.tabItemTextView);
+                    unselectedTextView.setTextColor(Color.parseColor("#B3BCD8"));
                 }
 
                 @Override
