@@ -87,7 +87,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
             }
         });
         getBgColorData();
-        getManClothesData();
+        getClothesData();
     }
 
     private void getBgColorData() {
@@ -106,7 +106,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
         mDataBinding.tvBgColor.setSelected(true);
     }
 
-    private void getManClothesData() {
+    private void getClothesData() {
         // Cleared first so that calling this again does not duplicate the twenty entries.
         mChangeClothesBeanList.clear();
         mChangeClothesBeanList.add(new ClothesBean(R.drawable.man_1, false));
@@ -157,8 +157,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
             clothesAdapter.notifyDataSetChanged();
             // Decodes the chosen garment drawable at full size and hands it to the helper view,
             // which draws it over the result.
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).resId);
-            mDataBinding.horizontalHelpView.setClothesBitmap(bitmap);
+            mDataBinding.horizontalHelpView.setClothesBitmap(BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).resId));
         }
     }
 
