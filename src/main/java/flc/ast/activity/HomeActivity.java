@@ -44,7 +44,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 startActivity(AllSizeActivity.class);
                 break;
             case R.id.tvPhotoEdit:
-                PermissionUtils.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                PermissionUtils.permission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                         : Manifest.permission.READ_EXTERNAL_STORAGE).callback((isAllGranted, granted, deniedForever, denied) -> {
                     SelectPhotoActivity.sModifyPhoto = true;
                     SelectPhotoActivity.sHasPermission = isAllGranted;
