@@ -62,8 +62,8 @@ import stark.common.basic.utils.WorkPathUtil;
 public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
 
     /**
-     * Mode values share numbering with FuncBean func ids in getFuncData() and the checks in
-     * showFragmentByFunc(); changing one set without the others breaks the dispatch.
+     * Mode values double as the FuncBean func ids in getFuncData() and the checks in
+     * showFragmentByFunc().
      */
     public static final int MODE_NONE = 0;
     public static final int MODE_CROP = 3;
@@ -137,8 +137,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 int w = DensityUtil.getWith(PhotoEditActivity.this) / 2;
                 int h = DensityUtil.getHeight(PhotoEditActivity.this) / 2;
-                Bitmap bitmap = BitmapUtil2.decodeSampledBitmap(mImgPath, w, h);
-                emitter.onNext(bitmap);
+                emitter.onNext(BitmapUtil2.decodeSampledBitmap(mImgPath, w, h));
             }
 
             @Override
@@ -233,9 +232,9 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
      * Matches by ordinal, so EditType's declaration order must line up with the numeric func ids.
      * Returns null when nothing matches, and showFragmentByFunc() treats that as no-op.
      */
-    private FuncBean getFuncByType(com.stark.imgedit.EditType t) {
+    private FuncBean getFuncByType(com.stark.imgedit.EditType editType) {
         for (FuncBean funcBean : getFuncData()) {
-            if (funcBean.getFunc() == t.ordinal()) {
+            if (funcBean.getFunc() == editType.ordinal()) {
                 return funcBean;
             }
         }
@@ -251,12 +250,12 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
             return mFuncItems;
         }
         mFuncItems = new ArrayList<>();
-        mFuncItems.add(new FuncBean(4, getString(R.string.rotate_text), R.drawable.icon_xz1));
-        mFuncItems.add(new FuncBean(3, getString(R.string.clips_text), R.drawable.icon_tpcj1));
-        mFuncItems.add(new FuncBean(8, getString(R.string.adjust_text), R.drawable.icon_sd1));
-        mFuncItems.add(new FuncBean(2, getString(R.string.filter_text), R.drawable.iocn_lj1));
-        mFuncItems.add(new FuncBean(5, getString(R.string.font_text), R.drawable.icon_wz1));
-        mFuncItems.add(new FuncBean(6, getString(R.string.paint_text), R.drawable.icon_hb1));
+        mFuncItems.add(new FuncBean(MODE_ROTATE, getString(R.string.rotate_text), R.drawable.icon_xz1));
+        mFuncItems.add(new FuncBean(MODE_CROP, getString(R.string.clips_text), R.drawable.icon_tpcj1));
+        mFuncItems.add(new FuncBean(MODE_COLOR_TUNE, getString(R.string.adjust_text), R.drawable.icon_sd1));
+        mFuncItems.add(new FuncBean(MODE_FILTER, getString(R.string.filter_text), R.drawable.iocn_lj1));
+        mFuncItems.add(new FuncBean(MODE_TEXT, getString(R.string.font_text), R.drawable.icon_wz1));
+        mFuncItems.add(new FuncBean(MODE_PAINT, getString(R.string.paint_text), R.drawable.icon_hb1));
         return mFuncItems;
     }
 
@@ -294,14 +293,14 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
      * Switches to the dark tool layout: hides the function grid and bottom bar and shows the edit
      * panel.
      */
-    private void showEdit(String s) {
+    private void showEdit(String title) {
         mDataBinding.llContainer.setBackgroundColor(Color.parseColor("#181818"));
         mDataBinding.rlTitle.setBackgroundColor(Color.parseColor("#181818"));
-        mDataBinding.tvTitle.setText(s);
+        mDataBinding.tvTitle.setText(title);
         mDataBinding.llBottom.setVisibility(View.GONE);
         mDataBinding.llFunc.setVisibility(View.GONE);
         mDataBinding.flEditPanel.setVisibility(View.VISIBLE);
-        StatusBarUtils.setStatusBarTranslate(this, 16);
+        StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
 
     /**
@@ -313,7 +312,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
         mDataBinding.flEditPanel.setVisibility(View.GONE);
         mDataBinding.llFunc.setVisibility(View.VISIBLE);
         mDataBinding.llBottom.setVisibility(View.VISIBLE);
-        StatusBarUtils.setStatusBarTranslate(this, 8192);
+        StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /**
@@ -413,17 +412,17 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
         }
         showEdit(funcBean.getName());
         int func = funcBean.getFunc();
-        if (func == 2) {
+        if (func == MODE_FILTER) {
             showFilterListFragment();
-        } else if (func == 3) {
+        } else if (func == MODE_CROP) {
             showCropFragment();
-        } else if (func == 6) {
+        } else if (func == MODE_PAINT) {
             showPaintFragment();
-        } else if (func == 4) {
+        } else if (func == MODE_ROTATE) {
             showRotateFragment();
-        } else if (func == 5) {
+        } else if (func == MODE_TEXT) {
             showAddTextFragment();
-        } else if (func == 8) {
+        } else if (func == MODE_COLOR_TUNE) {
             showColorTuneFragment();
         }
     }
