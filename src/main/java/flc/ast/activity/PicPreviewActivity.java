@@ -82,9 +82,8 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
         } else if (id == R.id.tvPs) {
             // Writes a full-quality JPEG copy, because the editor loads its input from a file
             // path. The editor opens only if the write succeeds.
-            String photoPathPs = FileUtil.generateFilePath("/myAlbum", ".jpg");
-            photoPath = photoPathPs;
-            if (BitmapUtil2.saveBitmap(sBitmap, FilePathUtil.toFile(photoPathPs), Bitmap.CompressFormat.JPEG, 100, false)) {
+            photoPath = FileUtil.generateFilePath("/myAlbum", ".jpg");
+            if (BitmapUtil2.saveBitmap(sBitmap, FilePathUtil.toFile(photoPath), Bitmap.CompressFormat.JPEG, 100, false)) {
                 PhotoEditActivity.start(mContext, photoPath);
             }
         } else if (id == R.id.tvShare) {
