@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -63,8 +64,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
             public void doBackground(ObservableEmitter<List> emitter) {
                 // Runs off the main thread; the result is handed to accept() below on the callback
                 // side of RxUtil.
-                List beanList = PhotoLoader.loadPhotos(mContext, 1);
-                emitter.onNext(beanList);
+                emitter.onNext(PhotoLoader.loadPhotos(mContext, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE));
             }
 
             @Override
