@@ -56,7 +56,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
     private int mCurrentStyleIndex = 0;
     private AMapLocationClient mLocClient;
 
-    private boolean mIsSwitch;
+    private boolean mTorchOn;
 
     @Override
     public int onCreate() {
@@ -161,17 +161,16 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         mDataBinding.l.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd"));
         mDataBinding.w.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy"));
 
-        long currentTimeMillis = System.currentTimeMillis();
-        Date date = new Date(currentTimeMillis);
+        Date date = new Date(System.currentTimeMillis());
         // The weekday is formatted in Chinese so that the week_text prefix can be found and
         // removed below. If indexOf returns -1, the +1 makes substring start at 0 and keeps the
         // whole name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("E", Locale.CHINA);
         String weekName = simpleDateFormat.format(date);
-        String substring = weekName.substring(weekName.indexOf(getString(R.string.week_text)) + 1, weekName.length());
+        String weekDay = weekName.substring(weekName.indexOf(getString(R.string.week_text)) + 1, weekName.length());
         // The weekday text sits inside a pattern, so any letters in it would be read as format
         // symbols.
-        mDataBinding.m.setText(DateFormatUtil.format(System.currentTimeMillis(), "MM/dd 「" + substring + "」"));
+        mDataBinding.m.setText(DateFormatUtil.format(System.currentTimeMillis(), "MM/dd 「" + weekDay + "」"));
         mDataBinding.n.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd HH:mm"));
         mDataBinding.o.setText(DateFormatUtil.format(System.currentTimeMillis(), "yyyy.MM.dd HH:mm") + "  " + weekName);
     }
@@ -251,9 +250,9 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
 
     private void clickFlash() {
         // The flash toggles between TORCH and OFF; the button's selected state follows it.
-        mIsSwitch = !mIsSwitch;
-        mDataBinding.a.setFlash(mIsSwitch ? Flash.TORCH : Flash.OFF);
-        mDataBinding.f.setSelected(mIsSwitch);
+        mTorchOn = !mTorchOn;
+        mDataBinding.a.setFlash(mTorchOn ? Flash.TORCH : Flash.OFF);
+        mDataBinding.f.setSelected(mTorchOn);
     }
 
     private void clickSwitchCamera() {
