@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.stark.imgedit.ui.ColorPicker;
 import com.stark.imgedit.view.TextStickerView;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.adapter.ColorListAdapter;
 import flc.ast.databinding.FragmentAddTextBinding;
 
@@ -83,8 +84,8 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
 
     @Override
     public void onShow() {
-        // Mode 5 is this fragment's INDEX; backToMain sets it back to 0.
-        mImgEditActivity.mode = 5;
+        // backToMain sets it back to MODE_NONE.
+        mImgEditActivity.mode = INDEX;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mTextStickerView.setVisibility(View.VISIBLE);
         mDataBinding.a.clearFocus();
@@ -93,7 +94,7 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
     @Override
     public void backToMain() {
         hideInput();
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mTextStickerView.setVisibility(View.GONE);
         mImgEditActivity.showFunc();

@@ -7,6 +7,7 @@ import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.CenterSeekBar;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.databinding.FragmentColorTuneBinding;
 
 import imageutil.ColorFilterUtil;
@@ -74,7 +75,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 8;
+        mImgEditActivity.mode = INDEX;
         // Dropped without recycling; backToMain has already recycled the last preview.
         mRetBitmap = null;
         mBrightness = 1;
@@ -138,7 +139,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.showFunc();

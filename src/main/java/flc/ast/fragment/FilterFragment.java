@@ -10,6 +10,7 @@ import com.stark.imgedit.model.FuncBean;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 import com.stark.imgedit.widget.RecycleViewDivider;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.adapter.FilterAdapter;
 import flc.ast.databinding.FragmentFilterBinding;
 
@@ -151,7 +152,7 @@ public class FilterFragment extends BaseEditFragment<FragmentFilterBinding> {
         // Must follow the recycle above so the view does not keep drawing a recycled bitmap for
         // long.
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mImgEditActivity.mImgView.setScaleEnabled(true);
         mImgEditActivity.showFunc();
     }

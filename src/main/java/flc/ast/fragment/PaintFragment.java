@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.stark.imgedit.ui.ColorPicker;
 import com.stark.imgedit.view.CustomPaintView;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.adapter.ColorListAdapter;
 import flc.ast.databinding.FragmentPaintBinding;
 
@@ -237,7 +238,7 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         // Restores the image view in case another mode hid it.
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mPaintView.setVisibility(View.GONE);

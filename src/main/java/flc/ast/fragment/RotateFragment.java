@@ -10,6 +10,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.stark.imgedit.view.RotateImageView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.databinding.FragmentRotateBinding;
 
 import seekbar.RangeChangedListener;
@@ -154,8 +155,8 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
 
     @Override
     public void backToMain() {
-        // Mode 0 returns to the main view; the visibility swap undoes onShow.
-        mImgEditActivity.mode = 0;
+        // MODE_NONE returns to the main view; the visibility swap undoes onShow.
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mImgEditActivity.mImgView.setVisibility(View.VISIBLE);
         mRotateView.setVisibility(View.GONE);
         mImgEditActivity.showFunc();
