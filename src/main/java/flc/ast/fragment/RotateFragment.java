@@ -30,7 +30,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
     public static final int INDEX = 4;
 
     private RotateImageView mRotateView;
-    private int currentAngel;
+    private int currentAngle;
 
     public static RotateFragment newInstance() {
         return new RotateFragment();
@@ -39,7 +39,7 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
     @Override
     public void onShow() {
         // Every entry starts unrotated, matching the slider reset below.
-        currentAngel = 0;
+        currentAngle = 0;
 
         mImgEditActivity.mode = INDEX;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
@@ -73,10 +73,9 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
             public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
                 // Slider value truncated to whole degrees. It replaces any angle reached by the
                 // 90-degree buttons.
-                currentAngel = (int) leftValue;
-                RotateImageView rotateView = mRotateView;
-                rotateView.angle = currentAngel;
-                rotateView.invalidate();
+                currentAngle = (int) leftValue;
+                mRotateView.angle = currentAngle;
+                mRotateView.invalidate();
             }
 
             @Override
@@ -92,52 +91,46 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
             @Override
             public void onClick(View v) {
                 // Only an exact 360 is folded back, e.g. 270 + 90 becomes 0.
-                currentAngel += 90;
-                if (currentAngel == 360) {
-                    currentAngel = 0;
+                currentAngle += 90;
+                if (currentAngle == 360) {
+                    currentAngle = 0;
                 }
-                RotateImageView rotateView = mRotateView;
-                rotateView.angle = currentAngel;
-                rotateView.invalidate();
+                mRotateView.angle = currentAngle;
+                mRotateView.invalidate();
             }
         });
 
         mDataBinding.ivRotateLeft90.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentAngel -= 90;
+                currentAngle -= 90;
                 // Only an exact 0 is remapped, e.g. 90 - 90 becomes 360, the same orientation.
-                if (currentAngel == 0) {
-                    currentAngel = 360;
+                if (currentAngle == 0) {
+                    currentAngle = 360;
                 }
-                RotateImageView rotateView = mRotateView;
-                rotateView.angle = currentAngel;
-                rotateView.invalidate();
+                mRotateView.angle = currentAngle;
+                mRotateView.invalidate();
             }
         });
 
         mDataBinding.ivRotateLr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RotateImageView rotateView = mRotateView;
-                int angle = currentAngel;
                 // Flips are exclusive: toggling horizontal clears vertical.
-                rotateView.flipHorizontal ^= true;
-                rotateView.flipVertical = false;
-                rotateView.angle = angle;
-                rotateView.invalidate();
+                mRotateView.flipHorizontal ^= true;
+                mRotateView.flipVertical = false;
+                mRotateView.angle = currentAngle;
+                mRotateView.invalidate();
             }
         });
 
         mDataBinding.ivRotateUd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RotateImageView rotateView = mRotateView;
-                int angle = currentAngel;
-                rotateView.flipVertical ^= true;
-                rotateView.flipHorizontal = false;
-                rotateView.angle = angle;
-                rotateView.invalidate();
+                mRotateView.flipVertical ^= true;
+                mRotateView.flipHorizontal = false;
+                mRotateView.angle = currentAngle;
+                mRotateView.invalidate();
             }
         });
 
@@ -172,15 +165,15 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
 
                 // Sized to the rotated bounds. ARGB_8888 leaves uncovered corners transparent. A
                 // bounds width or height below 1 makes createBitmap throw.
-                Bitmap myBitmap = Bitmap.createBitmap((int) imageNewRect.width(), (int) imageNewRect.height(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(myBitmap);
-                int x_width = mainBit.getWidth() >> 1;
-                int y_height = mainBit.getHeight() >> 1;
-                // Centers the source. E.g. a 300x200 rect and 200x100 bitmap give l_x = 150 - 100
-                // = 50 and l_y = 100 - 50 = 50.
-                float l_x = imageNewRect.width() / 2 - x_width;
-                float l_y = imageNewRect.height() / 2 - y_height;
-                RectF dstRect = new RectF(l_x, l_y, l_x + mainBit.getWidth(), l_y + mainBit.getHeight());
+                Bitmap rotatedBitmap = Bitmap.createBitmap((int) imageNewRect.width(), (int) imageNewRect.height(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(rotatedBitmap);
+                int halfWidth = mainBit.getWidth() >> 1;
+                int halfHeight = mainBit.getHeight() >> 1;
+                // Centers the source. E.g. a 300x200 rect and 200x100 bitmap give left = 150 - 100
+                // = 50 and top = 100 - 50 = 50.
+                float left = imageNewRect.width() / 2 - halfWidth;
+                float top = imageNewRect.height() / 2 - halfHeight;
+                RectF dstRect = new RectF(left, top, left + mainBit.getWidth(), top + mainBit.getHeight());
 
                 canvas.save();
                 // Scale and rotation share the center pivot, so the image stays centered.
@@ -189,15 +182,15 @@ public class RotateFragment extends BaseEditFragment<FragmentRotateBinding> {
 
                 canvas.drawBitmap(mainBit, new Rect(0, 0, mainBit.getWidth(), mainBit.getHeight()), dstRect, null);
                 canvas.restore();
-                emitter.onNext(myBitmap);
+                emitter.onNext(rotatedBitmap);
             }
 
             @Override
-            public void accept(Bitmap myBitmap) {
+            public void accept(Bitmap rotatedBitmap) {
                 dismissDialog();
                 // The main bitmap is replaced, and the view left, only when a bitmap arrives.
-                if (myBitmap != null) {
-                    mImgEditActivity.changeMainBitmap(myBitmap, true);
+                if (rotatedBitmap != null) {
+                    mImgEditActivity.changeMainBitmap(rotatedBitmap, true);
                     backToMain();
                 }
             }
