@@ -102,37 +102,36 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
                                    ColorTuneRange range) {
         float rate = (realValue - range.getMin()) / range.getRange();
         float min = centerSeekBar.getMinProgress();
-        float range1 = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
+        float progressRange = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
         // The cast truncates, so a value between steps rounds down.
-        return (int) (min + range1 * rate);
+        return (int) (min + progressRange * rate);
     }
 
     /**
-     * Inverse of calSeekBarProgress: with the same example, progress 100 gives p 0.5 and value 0.
-     * A slider whose max equals its min would divide by zero.
+     * Inverse of calSeekBarProgress: with the same example, progress 100 gives rate 0.5 and
+     * value 0. A slider whose max equals its min would divide by zero.
      */
     private float calSeekBarRealValue(CenterSeekBar centerSeekBar, int progress,
                                       ColorTuneRange range) {
-        float range1 = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
-        float p = 1.0f * (progress - centerSeekBar.getMinProgress()) / range1;
-        float v = range.getMin() + range.getRange() * p;
-        return v;
+        float progressRange = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
+        float rate = 1.0f * (progress - centerSeekBar.getMinProgress()) / progressRange;
+        return range.getMin() + range.getRange() * rate;
     }
 
     /**
      * Each preview is built from the untouched main bitmap, so changes never stack up.
      */
     private void updateImageViewBitmap() {
-        Bitmap bitmap = mRetBitmap;
+        Bitmap oldBitmap = mRetBitmap;
         mRetBitmap = ColorFilterUtil.adjust(mImgEditActivity.getMainBit(), mBrightness,
                 mSaturation, mContrast);
         // The old preview is recycled only after the new one is on screen, and never when it is
         // the main bitmap itself.
         if (mRetBitmap != null) {
             mImgEditActivity.mImgView.setImageBitmap(mRetBitmap);
-            if (bitmap != null && !bitmap.isRecycled() && bitmap != mImgEditActivity
+            if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != mImgEditActivity
                     .getMainBit()) {
-                bitmap.recycle();
+                oldBitmap.recycle();
             }
         }
     }
