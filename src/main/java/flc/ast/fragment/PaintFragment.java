@@ -65,10 +65,10 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
         mDataBinding.widthSeekBar.setProgress(0);
         mDataBinding.widthSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps seek progress 0..10 to stroke widths 5..25 px in steps of 2; progress 0
                 // gives the default 5.
-                paintWidth = progresValue * 2 + 5;
+                paintWidth = progress * 2 + 5;
                 updatePaintView();
             }
 
@@ -132,7 +132,7 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
     public void onMoreSelected(int position) {
         mColorPicker.show();
         // The listener is set again on every open; it replaces, not stacks, the previous one.
-        TextView okColorButton = (TextView) mColorPicker.findViewById(R.id.okColorButton);
+        TextView okColorButton = mColorPicker.findViewById(R.id.okColorButton);
         okColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,12 +201,12 @@ public class PaintFragment extends BaseEditFragment<FragmentPaintBinding> implem
 
                 // Draw the paint layer onto the bitmap in bitmap coordinates
                 {
-                    float[] mm = new float[9];
-                    m.getValues(mm);
+                    float[] matrixValues = new float[9];
+                    m.getValues(matrixValues);
                     // Only translation and scale are kept from the inverse matrix; translation is
                     // truncated to whole pixels, so a 12.7 offset draws at 12.
-                    int tx = (int) mm[2], ty = (int) mm[5];
-                    float sx = mm[0], sy = mm[4];
+                    int tx = (int) matrixValues[Matrix.MTRANS_X], ty = (int) matrixValues[Matrix.MTRANS_Y];
+                    float sx = matrixValues[Matrix.MSCALE_X], sy = matrixValues[Matrix.MSCALE_Y];
                     canvas.save();
                     canvas.translate(tx, ty);
                     canvas.scale(sx, sy);
