@@ -3,6 +3,7 @@ package flc.ast.fragment;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -45,9 +46,9 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
     }
 
     /**
-     * -1 is 0xFFFFFFFF as an int; the sticker is given mPaintColors[0] in initView instead.
+     * Never read: the sticker is given mPaintColors[0] in initView instead.
      */
-    private int mTextColor = -1;
+    private int mTextColor = Color.WHITE;
     private TextStickerView mTextStickerView;
     private ColorListAdapter mColorAdapter;
     private InputMethodManager imm;
@@ -127,14 +128,14 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // The view matrix maps bitmap pixels to screen pixels, while the sticker was
                 // placed in screen coordinates, hence MatrixTransform.
-                Matrix matrix1 = mImgEditActivity.mImgView.getImageViewMatrix();
+                Matrix imageMatrix = mImgEditActivity.mImgView.getImageViewMatrix();
                 Bitmap mainBit = mImgEditActivity.getMainBit();
                 // Draws on a mutable ARGB_8888 copy so the current main bitmap is left as it was
                 // until changeMainBitmap.
                 Bitmap bitmap = Bitmap.createBitmap(mainBit).copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(bitmap);
                 float[] values = new float[9];
-                matrix1.getValues(values);
+                imageMatrix.getValues(values);
                 MatrixTransform transform = new MatrixTransform(values)
                         .compute();
                 Matrix matrix = new Matrix();
