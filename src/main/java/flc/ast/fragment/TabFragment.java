@@ -75,7 +75,7 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> impleme
 
     @Override
     public void onAlbum() {
-        PermissionUtils.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        PermissionUtils.permission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE).callback((isAllGranted, granted, deniedForever, denied) -> {
             ClassifyBean.IdPhotosBean size = mIdPhotoAdapter.selected;
             SelectPhotoActivity.sModifyPhoto = false;
