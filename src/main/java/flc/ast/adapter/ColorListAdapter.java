@@ -63,9 +63,9 @@ public class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // returns.
         RecyclerView.ViewHolder holder = null;
         if (viewType == ITEM_TYPE_COLOR_PANEL) {
-            View mColorPanelView = LayoutInflater.from(parent.getContext())
+            View colorPanelView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.view_color_panel, parent, false);
-            holder = new ColorViewHolder(mColorPanelView);
+            holder = new ColorViewHolder(colorPanelView);
         } else if (viewType == ITEM_TYPE_CUSTOM_PANEL) {
             View moreColorPanelView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.view_color_more_panel, parent, false);
