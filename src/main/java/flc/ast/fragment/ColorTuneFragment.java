@@ -7,6 +7,7 @@ import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.CenterSeekBar;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
+import flc.ast.activity.PhotoEditActivity;
 import flc.ast.databinding.FragmentColorTuneBinding;
 
 import imageutil.ColorFilterUtil;
@@ -74,7 +75,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 8;
+        mImgEditActivity.mode = INDEX;
         // Dropped without recycling; backToMain has already recycled the last preview.
         mRetBitmap = null;
         mBrightness = 1;
@@ -101,44 +102,43 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentColorTuneBinding
                                    ColorTuneRange range) {
         float rate = (realValue - range.getMin()) / range.getRange();
         float min = centerSeekBar.getMinProgress();
-        float range1 = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
+        float progressRange = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
         // The cast truncates, so a value between steps rounds down.
-        return (int) (min + range1 * rate);
+        return (int) (min + progressRange * rate);
     }
 
     /**
-     * Inverse of calSeekBarProgress: with the same example, progress 100 gives p 0.5 and value 0.
-     * A slider whose max equals its min would divide by zero.
+     * Inverse of calSeekBarProgress: with the same example, progress 100 gives rate 0.5 and
+     * value 0. A slider whose max equals its min would divide by zero.
      */
     private float calSeekBarRealValue(CenterSeekBar centerSeekBar, int progress,
                                       ColorTuneRange range) {
-        float range1 = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
-        float p = 1.0f * (progress - centerSeekBar.getMinProgress()) / range1;
-        float v = range.getMin() + range.getRange() * p;
-        return v;
+        float progressRange = centerSeekBar.getMaxProgress() - centerSeekBar.getMinProgress();
+        float rate = 1.0f * (progress - centerSeekBar.getMinProgress()) / progressRange;
+        return range.getMin() + range.getRange() * rate;
     }
 
     /**
      * Each preview is built from the untouched main bitmap, so changes never stack up.
      */
     private void updateImageViewBitmap() {
-        Bitmap bitmap = mRetBitmap;
+        Bitmap oldBitmap = mRetBitmap;
         mRetBitmap = ColorFilterUtil.adjust(mImgEditActivity.getMainBit(), mBrightness,
                 mSaturation, mContrast);
         // The old preview is recycled only after the new one is on screen, and never when it is
         // the main bitmap itself.
         if (mRetBitmap != null) {
             mImgEditActivity.mImgView.setImageBitmap(mRetBitmap);
-            if (bitmap != null && !bitmap.isRecycled() && bitmap != mImgEditActivity
+            if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != mImgEditActivity
                     .getMainBit()) {
-                bitmap.recycle();
+                oldBitmap.recycle();
             }
         }
     }
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = PhotoEditActivity.MODE_NONE;
         mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
         mImgEditActivity.mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mImgEditActivity.showFunc();
