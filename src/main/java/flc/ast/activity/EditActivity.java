@@ -146,7 +146,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
             bgColorAdapter.notifyDataSetChanged();
             // Colour strings must be in a form Color.parseColor accepts, such as "#FD2C20". Any
             // other form throws.
-            mDataBinding.ivResult.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).colorStr));
+            mDataBinding.flEdit.setBackgroundColor(Color.parseColor(bgColorAdapter.getItem(position).colorStr));
         } else if (adapter instanceof ClothesAdapter) {
             ClothesAdapter clothesAdapter = (ClothesAdapter) adapter;
             Objects.requireNonNull(clothesAdapter.getItem(mClothesPosition));
@@ -157,7 +157,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
             clothesAdapter.notifyDataSetChanged();
             // Decodes the chosen garment drawable at full size and hands it to the helper view,
             // which draws it over the result.
-            mDataBinding.horizontalHelpView.setClothesBitmap(BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).resId));
+            mDataBinding.stickerView.setClothesBitmap(BitmapFactory.decodeResource(getResources(), clothesAdapter.getItem(position).resId));
         }
     }
 
@@ -165,7 +165,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                Bitmap bitmap = BitmapUtil.viewToBitmap(mDataBinding.ivResult);
+                Bitmap bitmap = BitmapUtil.viewToBitmap(mDataBinding.flEdit);
                 // Written on the background thread and read in accept, which runs after the save
                 // has reported its result.
                 photoPath = FileUtil.generateFilePath("/myAlbum", ".png");
@@ -268,10 +268,10 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
         if (viewId == R.id.tvEditNext) {
             showDialog(getString(R.string.edit_photo_ing));
             // Hide the helper tools and give the view a moment to redraw before saving
-            mDataBinding.horizontalHelpView.setShowHelpToolFlag(false);
+            mDataBinding.stickerView.setShowHelpToolFlag(false);
             // The 50 ms delay lets the view redraw without the helper tools, so they do not end up
             // in the captured bitmap.
-            mDataBinding.horizontalHelpView.postDelayed(new Runnable() {
+            mDataBinding.stickerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     dismissDialog();

@@ -121,7 +121,7 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
                 onBackPressed();
             }
         });
-        mDataBinding.ivSave.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 save();
@@ -295,9 +295,9 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
      */
     private void showEdit(String title) {
         mDataBinding.llContainer.setBackgroundColor(Color.parseColor("#181818"));
-        mDataBinding.rlTitle.setBackgroundColor(Color.parseColor("#181818"));
+        mDataBinding.rlBottomBar.setBackgroundColor(Color.parseColor("#181818"));
         mDataBinding.tvTitle.setText(title);
-        mDataBinding.llBottom.setVisibility(View.GONE);
+        mDataBinding.llTop.setVisibility(View.GONE);
         mDataBinding.llFunc.setVisibility(View.GONE);
         mDataBinding.flEditPanel.setVisibility(View.VISIBLE);
         StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -307,11 +307,11 @@ public class PhotoEditActivity extends BaseAc<ActivityPhotoEditBinding> {
      * Restores the light function layout; the reverse of showEdit().
      */
     public void showFunc() {
-        mDataBinding.rlTitle.setBackgroundColor(Color.parseColor("#ffffff"));
+        mDataBinding.rlBottomBar.setBackgroundColor(Color.parseColor("#ffffff"));
         mDataBinding.llContainer.setBackgroundColor(Color.parseColor("#F5F5F5"));
         mDataBinding.flEditPanel.setVisibility(View.GONE);
         mDataBinding.llFunc.setVisibility(View.VISIBLE);
-        mDataBinding.llBottom.setVisibility(View.VISIBLE);
+        mDataBinding.llTop.setVisibility(View.VISIBLE);
         StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 

@@ -318,7 +318,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
         WaterMarkDialog waterMarkDialog = new WaterMarkDialog(mContext);
         // The dialog opens with the current style marked. Index 0 means no watermark; indexes 1–4
         // map to overlays llStyle1–llStyle4.
-        waterMarkDialog.setmCurrentPos(mCurrentStyleIndex);
+        waterMarkDialog.setCurrentPos(mCurrentStyleIndex);
         waterMarkDialog.setListener(new WaterMarkCameraListener() {
             @Override
             public void onStyleSelected(int index) {

@@ -19,13 +19,13 @@ public abstract class ActivityEditBinding extends ViewDataBinding {
   public final StkRelativeLayout container;
 
   @NonNull
-  public final StickerView horizontalHelpView;
+  public final StickerView stickerView;
 
   @NonNull
   public final ImageView ivEditBack;
 
   @NonNull
-  public final StkFrameLayout ivResult;
+  public final StkFrameLayout flEdit;
 
   @NonNull
   public final PhotoModelView photoModelView;
@@ -58,16 +58,16 @@ public abstract class ActivityEditBinding extends ViewDataBinding {
   public final TextView tvTextWidth;
 
   public ActivityEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkRelativeLayout container, StkFrameLayout ivResult, ImageView ivEditBack,
+      StkRelativeLayout container, StkFrameLayout flEdit, ImageView ivEditBack,
       PhotoModelView photoModelView, StkRecycleView rvBgColor, StkRecycleView rvClothes,
-      StickerView horizontalHelpView, TextView tvBgColor, TextView tvClothes, TextView tvTextHeight,
+      StickerView stickerView, TextView tvBgColor, TextView tvClothes, TextView tvTextHeight,
       TextView tvTextWidth, TextView tvEditNext, TextView tvTextPixelHeight,
       TextView tvTextPixelWidth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.horizontalHelpView = horizontalHelpView;
+    this.stickerView = stickerView;
     this.ivEditBack = ivEditBack;
-    this.ivResult = ivResult;
+    this.flEdit = flEdit;
     this.photoModelView = photoModelView;
     this.rvBgColor = rvBgColor;
     this.rvClothes = rvClothes;

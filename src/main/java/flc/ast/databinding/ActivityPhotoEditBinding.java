@@ -55,10 +55,10 @@ public abstract class ActivityPhotoEditBinding extends ViewDataBinding {
   public final LinearLayout llFunc;
 
   @NonNull
-  public final LinearLayout llBottom;
+  public final LinearLayout llTop;
 
   @NonNull
-  public final RelativeLayout rlTitle;
+  public final RelativeLayout rlBottomBar;
 
   @NonNull
   public final StkRelativeLayout eventContainer;
@@ -73,7 +73,7 @@ public abstract class ActivityPhotoEditBinding extends ViewDataBinding {
   public final RecyclerView rvFunc;
 
   @NonNull
-  public final TextView ivSave;
+  public final TextView tvSave;
 
   @NonNull
   public final TextView tvTitle;
@@ -84,9 +84,9 @@ public abstract class ActivityPhotoEditBinding extends ViewDataBinding {
   public ActivityPhotoEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CropImageView cropPanel, CustomPaintView customPaintView, FrameLayout flFragmentContainer,
       ImageViewTouch mainImage, ImageView ivConfirm, ImageView ivBack, ImageView ivCancel,
-      LinearLayout llContainer, LinearLayout flEditPanel, LinearLayout llFunc, LinearLayout llBottom,
-      RelativeLayout rlTitle, StkRelativeLayout eventContainer, RelativeLayout rlTop,
-      RotateImageView rotatePanel, RecyclerView rvFunc, TextView ivSave, TextView tvTitle,
+      LinearLayout llContainer, LinearLayout flEditPanel, LinearLayout llFunc, LinearLayout llTop,
+      RelativeLayout rlBottomBar, StkRelativeLayout eventContainer, RelativeLayout rlTop,
+      RotateImageView rotatePanel, RecyclerView rvFunc, TextView tvSave, TextView tvTitle,
       TextStickerView textStickerPanel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cropPanel = cropPanel;
@@ -99,13 +99,13 @@ public abstract class ActivityPhotoEditBinding extends ViewDataBinding {
     this.llContainer = llContainer;
     this.flEditPanel = flEditPanel;
     this.llFunc = llFunc;
-    this.llBottom = llBottom;
-    this.rlTitle = rlTitle;
+    this.llTop = llTop;
+    this.rlBottomBar = rlBottomBar;
     this.eventContainer = eventContainer;
     this.rlTop = rlTop;
     this.rotatePanel = rotatePanel;
     this.rvFunc = rvFunc;
-    this.ivSave = ivSave;
+    this.tvSave = tvSave;
     this.tvTitle = tvTitle;
     this.textStickerPanel = textStickerPanel;
   }

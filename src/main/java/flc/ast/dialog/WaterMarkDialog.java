@@ -52,7 +52,7 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
         mDataBinding.llStyle2.setOnClickListener(this);
         mDataBinding.llStyle3.setOnClickListener(this);
         mDataBinding.llStyle4.setOnClickListener(this);
-        // Highlights the row for any position already set through setmCurrentPos before the view
+        // Highlights the row for any position already set through setCurrentPos before the view
         // was built.
         setSelStyle();
     }
@@ -145,7 +145,7 @@ public class WaterMarkDialog extends BaseSmartDialog<DialogWaterMarkStyleBinding
      * Only takes effect on the highlight when initView runs afterwards, since setSelStyle is
      * called only there.
      */
-    public void setmCurrentPos(int mCurrentPos) {
+    public void setCurrentPos(int mCurrentPos) {
         this.mCurrentPos = mCurrentPos;
     }
 }

@@ -156,14 +156,14 @@ public class EditActivityTest {
         assertEquals(20, b.rvClothes.getAdapter().getItemCount());
         clickItem(b.rvClothes, 0);
 
-        int w = b.ivResult.getWidth(), h = b.ivResult.getHeight();
+        int w = b.flEdit.getWidth(), h = b.flEdit.getHeight();
         Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.ivResult.draw(new Canvas(frame));
+        b.flEdit.draw(new Canvas(frame));
         int man1 = Color.rgb(26, 46, 98);
         assertEquals(man1, frame.getPixel(w / 2, h * 9 / 10));
         assertEquals(PERSON, frame.getPixel(w / 2, h / 2));
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE}) {
-            b.horizontalHelpView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, w / 2f, action == 0 ? h * 0.9f : h * 0.6f, 0));
+            b.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, w / 2f, action == 0 ? h * 0.9f : h * 0.6f, 0));
         }
         assertEquals(man1, next(activity).getPixel(w / 2, h / 2));
     }
@@ -173,7 +173,7 @@ public class EditActivityTest {
         EditActivity activity = open();
         Bitmap saved = next(activity);
         assertTrue(ComposeTypeActivity.sPhotoPath.matches(".*/myAlbum/\\d+\\.png"));
-        assertEquals(binding(activity).ivResult.getWidth(), saved.getWidth());
+        assertEquals(binding(activity).flEdit.getWidth(), saved.getWidth());
     }
 
     @Test
