@@ -20,16 +20,7 @@ public class MatrixTransform {
         return new MatrixTransform(out);
     }
 
-    /** The same inverse as inverse(). */
-    public MatrixTransform compute() {
-        return inverse();
-    }
-
     public float[] getValues() {
-        return values;
-    }
-
-    public float[] getMatrix() {
         return values;
     }
 }

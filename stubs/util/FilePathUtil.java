@@ -14,8 +14,4 @@ public class FilePathUtil {
     public static File getFileByPath(String path) {
         return FileUtils.getFileByPath(path);
     }
-
-    public static File toFile(String path) {
-        return FileUtils.getFileByPath(path);
-    }
 }

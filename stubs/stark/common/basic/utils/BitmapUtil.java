@@ -27,10 +27,6 @@ public class BitmapUtil {
         return ImageUtils.view2Bitmap(view);
     }
 
-    public static Bitmap getBitmap(View view) {
-        return ImageUtils.view2Bitmap(view);
-    }
-
     public static boolean saveBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality, boolean recycle) {
         return ImageUtils.save(bitmap, file, format, quality, recycle);
     }

@@ -82,7 +82,7 @@ public class PicPreviewActivity extends BaseAc<ActivityPicPreviewBinding> {
             // Writes a full-quality JPEG copy, because the editor loads its input from a file
             // path. The editor opens only if the write succeeds.
             photoPath = FileUtil.generateFilePath("/myAlbum", ".jpg");
-            if (BitmapUtil.saveBitmap(sBitmap, FilePathUtil.toFile(photoPath), Bitmap.CompressFormat.JPEG, 100, false)) {
+            if (BitmapUtil.saveBitmap(sBitmap, FilePathUtil.getFileByPath(photoPath), Bitmap.CompressFormat.JPEG, 100, false)) {
                 PhotoEditActivity.start(mContext, photoPath);
             }
         } else if (id == R.id.tvShare) {

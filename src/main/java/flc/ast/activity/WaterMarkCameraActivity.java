@@ -235,7 +235,7 @@ public class WaterMarkCameraActivity extends BaseAc<ActivityWaterMarkCameraBindi
                             @Override
                             public void run() {
                                 if (isFinishing()) return;
-                                PicPreviewActivity.sBitmap = BitmapUtil.getBitmap(mDataBinding.flCamera);
+                                PicPreviewActivity.sBitmap = BitmapUtil.viewToBitmap(mDataBinding.flCamera);
                                 startActivityForResult(new Intent(mContext, PicPreviewActivity.class), 300);
                                 mDataBinding.ivImage.setVisibility(View.GONE);
                             }

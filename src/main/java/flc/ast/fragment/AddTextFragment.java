@@ -137,9 +137,9 @@ public class AddTextFragment extends BaseEditFragment<FragmentAddTextBinding> im
                 float[] values = new float[9];
                 imageMatrix.getValues(values);
                 MatrixTransform transform = new MatrixTransform(values)
-                        .compute();
+                        .inverse();
                 Matrix matrix = new Matrix();
-                matrix.setValues(transform.getMatrix());
+                matrix.setValues(transform.getValues());
                 float[] matrixValues = new float[9];
                 matrix.getValues(matrixValues);
                 // Only translation and scale are used; any rotation or skew in the matrix is
